@@ -372,6 +372,9 @@ public class ActSearchBinding extends android.databinding.ViewDataBinding  imple
             TextViewBindingAdapter.setText(this.keywordView, modelKeyword);
             this.voice.setVisibility(androidxDatabindingViewGoneAndroidTextEmptyInt0);
         }
+        if ((dirtyFlags & 0x25L) != 0) {
+            TextViewBindingAdapter.setText(this.locationView, modelWhere);
+        }
         if ((dirtyFlags & 0x28L) != 0) {
             this.keywordView.setOnEditorActionListener(handlersOnEditorActionListenerAndroidWidgetTextViewOnEditorActionListener);
             // The inverse listener is passed in on every rewire, so two-way binding survives a
@@ -379,9 +382,6 @@ public class ActSearchBinding extends android.databinding.ViewDataBinding  imple
             TextViewBindingAdapter.setTextWatcher(this.keywordView, (TextViewBindingAdapter.BeforeTextChanged)null, handlersOnKeywordChangedAndroidDatabindingAdaptersTextViewBindingAdapterOnTextChanged, (TextViewBindingAdapter.AfterTextChanged)null, keywordViewandroidTextAttrChanged);
             this.locationView.setOnEditorActionListener(handlersOnEditorActionListenerAndroidWidgetTextViewOnEditorActionListener);
             TextViewBindingAdapter.setTextWatcher(this.locationView, (TextViewBindingAdapter.BeforeTextChanged)null, handlersOnLocationChangedAndroidDatabindingAdaptersTextViewBindingAdapterOnTextChanged, (TextViewBindingAdapter.AfterTextChanged)null, locationViewandroidTextAttrChanged);
-        }
-        if ((dirtyFlags & 0x25L) != 0) {
-            TextViewBindingAdapter.setText(this.locationView, modelWhere);
         }
     }
     // callback impls

@@ -34,7 +34,7 @@ public class EventDetailPresenter implements EventDetailContract.UserActionListe
     public void loadEvent(long id) {
         mView.showIntermittentProgress(true);
         // TestUtil counts calls in flight: it is incremented when a call starts and decremented
-        // when a response arrives.
+        // when a response or a failure arrives.
         TestUtil.increment();
         mService.event(id).enqueue(new Callback<Result<Event>>() {
             @Override
@@ -52,6 +52,8 @@ public class EventDetailPresenter implements EventDetailContract.UserActionListe
 
             @Override
             public void onFailure(Call<Result<Event>> call, Throwable t) {
+                TestUtil.decrement();
+                mView.showIntermittentProgress(false);
                 mView.showError();
             }
         });

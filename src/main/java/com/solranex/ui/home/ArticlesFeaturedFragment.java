@@ -63,7 +63,7 @@ public class ArticlesFeaturedFragment extends Fragment implements ArticleAdapter
 
     public void setData(ArrayList<Article> data) {
         adapter.clear();
-        adapter.addAll(data);
+        if (data != null) adapter.addAll(data);
 
         // getView() is only touched while attached. Before that, the adapter still keeps the data,
         // but onViewCreated later hides the root again.

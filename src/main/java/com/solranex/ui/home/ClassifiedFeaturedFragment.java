@@ -65,7 +65,7 @@ public class ClassifiedFeaturedFragment extends Fragment implements ClassifiedAd
 
     public void setData(ArrayList<Classified> data) {
         adapter.clear();
-        adapter.addAll(data);
+        if (data != null) adapter.addAll(data);
 
         // Skipped when detached. The adapter still holds the new classifieds for a later view.
         if (isAdded()) {

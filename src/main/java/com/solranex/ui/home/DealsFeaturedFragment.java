@@ -67,7 +67,7 @@ public class DealsFeaturedFragment extends Fragment implements DealAdapter.OnDea
 
     public void setData(ArrayList<Deal> data) {
         adapter.clear();
-        adapter.addAll(data);
+        if (data != null) adapter.addAll(data);
 
         // Guarded so that a detached fragment, which has no view, is never touched. The adapter
         // keeps the data either way.

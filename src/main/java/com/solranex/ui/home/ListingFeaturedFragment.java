@@ -67,7 +67,9 @@ public class ListingFeaturedFragment extends Fragment implements OnFeaturedListi
         Listing mainItem = null;
         final List<Listing> restItems = new ArrayList<>();
 
-        // the first listing with a valid image becomes the main item
+        // the first listing with a valid image becomes the main item; a section the server left
+        // out counts as empty
+        if (data == null) data = new ArrayList<>();
         for (Listing listing : data) {
 
             // Once a main item is chosen every later listing goes to the row, image or not; e.g.

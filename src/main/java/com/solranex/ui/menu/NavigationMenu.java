@@ -212,8 +212,8 @@ public class NavigationMenu extends FrameLayout implements NavigationMenuContrac
         Context context = getContext();
         // Get class of the current activity.
         Class<?> currentClass = context.getClass();
-        MenuItem menuItem = null;
         for (Menu option : items) {
+            MenuItem menuItem = null;
             // Get menu id of the correspondent class type.
             Integer contextMenuId = TYPE_CONTEXT.get(option.getType());
             if(contextMenuId !=null) {

@@ -47,7 +47,7 @@ public class BlogHomeActivity extends BaseRootActivity implements BlogHomeContra
         super.onCreate(savedInstanceState);
 
         ActBlogHomeBinding binding = DataBindingUtil.setContentView(this, R.layout.act_blog_home);
-        mBinding = binding.blodDealHome;
+        mBinding = binding.blogDealHome;
 
         mBinding.swipeRefresh.setOnRefreshListener(this);
         mPresenter = new BlogHomePresenter(new ServiceCreatorImpl().getService(), this);

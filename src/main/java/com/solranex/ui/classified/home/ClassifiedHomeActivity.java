@@ -538,14 +538,14 @@ public class ClassifiedHomeActivity extends BaseRootActivity implements Classifi
             StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             // 1 when the adapter's first row is the category row, else 0; it locates the first row
             // of cards below.
-            int categoryCount = parent.getAdapter().getItemViewType(0) == TYPE_CATEGORY ? 1 : 0;
+            int categoryCount = parent.getAdapter().getItemViewType(0) == ClassifiedHomeAdapter.TYPE_CATEGORY ? 1 : 0;
 
             int pos = manager.getPosition(view);
             lp.getSpanIndex();
 
             // The category row gets only the tall top margin; every other row gets side and bottom
             // spacing.
-            if (parent.getAdapter().getItemViewType(pos) == TYPE_CATEGORY) {
+            if (parent.getAdapter().getItemViewType(pos) == ClassifiedHomeAdapter.TYPE_CATEGORY) {
                 outRect.top = categoryTopBottom;
             } else {
                 outRect.bottom = padding;

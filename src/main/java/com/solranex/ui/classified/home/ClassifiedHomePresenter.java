@@ -123,14 +123,15 @@ class ClassifiedHomePresenter implements ClassifiedHomeContract.UserActionListen
                 if (mHasErrorToLoadClassified) {
                     mView.setErrorVisible(true);
                 } else {
-                    // Page 1 means a fresh load, so categories and items are set and the content
-                    // is shown; any later page is appended. For example, when page 2 arrives, only
-                    // addClassifieds runs.
+                    // Page 1 means a fresh load, so categories and items are set; any later page
+                    // is appended. Either way the content is shown, which also lets scrolling ask
+                    // for the next page again.
                     if (mLastClassifiedResult.getPaging().getPage() == 1) {
                         mView.setData(mCategoryResult, getLastClassifieds());
                         mView.setContentsVisible(true);
                     } else {
                         mView.addClassifieds(getLastClassifieds());
+                        mView.setContentsVisible(true);
                     }
                 }
                 // Hides whichever indicator this request showed.

@@ -251,6 +251,7 @@ public class EventHomeActivity extends BaseRootActivity implements EventHomeCont
         } else {
             mBinding.swipeRefresh.setRefreshing(false);
             mAdapter.setLoading(false);
+            mEndlessScrollListener.setLoadingData(false);
         }
     }
 
@@ -322,10 +323,10 @@ public class EventHomeActivity extends BaseRootActivity implements EventHomeCont
                 mActionsListener.loadUpcomingEvents(false);
                 break;
             case FILTER_BY_THIS_WEEK:
-                mActionsListener.loadThisWeekEvents(false);
+                mActionsListener.loadThisWeekEvents(true);
                 break;
             case FILTER_BY_THIS_MONTH:
-                mActionsListener.loadThisMonthEvents(false);
+                mActionsListener.loadThisMonthEvents(true);
                 break;
             default:
                 break;
@@ -347,12 +348,12 @@ public class EventHomeActivity extends BaseRootActivity implements EventHomeCont
                 break;
             case FILTER_BY_THIS_WEEK:
                 mFilterBy = FILTER_BY_THIS_WEEK;
-                mActionsListener.loadThisWeekEvents(false);
+                mActionsListener.loadThisWeekEvents(true);
                 adapter.setHiddenPosition(i);
                 break;
             case FILTER_BY_THIS_MONTH:
                 mFilterBy = FILTER_BY_THIS_MONTH;
-                mActionsListener.loadThisMonthEvents(false);
+                mActionsListener.loadThisMonthEvents(true);
                 adapter.setHiddenPosition(i);
                 break;
             default:

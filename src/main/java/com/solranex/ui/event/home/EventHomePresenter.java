@@ -94,15 +94,15 @@ public class EventHomePresenter implements EventHomeContract.UserActionListener 
     }
 
     /**
-     * Range from today to the second day of the next month. From 15 March: set day to 1 gives 1
-     * March, add a month gives 1 April, add a day gives 2 April.
+     * Range from today to the last day of the current month. From 15 March: set day to 1 gives 1
+     * March, add a month gives 1 April, take a day gives 31 March.
      */
     private String getThisMonthParam() {
         Calendar start = Calendar.getInstance();
         Calendar end = (Calendar) start.clone();
         end.set(Calendar.DAY_OF_MONTH, 1);
         end.add(Calendar.MONTH, 1);
-        end.add(Calendar.DAY_OF_MONTH, 1);
+        end.add(Calendar.DAY_OF_MONTH, -1);
         return formatter.format(start.getTime()) + "," + formatter.format(end.getTime());
     }
 
@@ -154,9 +154,10 @@ public class EventHomePresenter implements EventHomeContract.UserActionListener 
                             data.add((Event) item);
                         }
                     }
-                    // Each page replaces the view's data. A failed HTTP status shows no error
-                    // here.
+                    // Each page replaces the view's data.
                     mHomeView.setData(data);
+                } else {
+                    mHomeView.showError(new Exception(response.message()));
                 }
             }
 

@@ -407,13 +407,15 @@ public class ListingHomeActivity extends BaseRootActivity implements ListingHome
         }
 
         /**
-         * Replaces the previous categories and dereferences the result, so it must be non-null
-         * here.
+         * Replaces the previous categories; a null result, from a failed categories request,
+         * leaves no category row.
          */
         void setFeaturedCategoryResult(FeaturedCategoryResult result) {
             mCategories.clear();
-            mCategories.addAll(result.getData());
-            mMoreCategories = result.isMoreCategories();
+            if (result != null) {
+                mCategories.addAll(result.getData());
+                mMoreCategories = result.isMoreCategories();
+            }
             notifyDataSetChanged();
         }
 

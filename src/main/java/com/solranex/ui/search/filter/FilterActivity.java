@@ -322,8 +322,9 @@ public class FilterActivity extends AppCompatActivity implements LocationPickerD
                 DateParam dateParam = mFiltering.getDate();
                 if (dateParam != null) {
                     // The first date option counts as the no-filter default; while it is selected
-                    // no date extra is written. Otherwise the value of the first selected option
-                    // is sent, or null if none is selected.
+                    // the date extra is removed, so a value copied from the cloned intent is not
+                    // sent again. Otherwise the value of the first selected option is sent, or
+                    // null if none is selected.
                     List<Value> dates = dateParam.getValues();
                     if (!dates.get(0).isSelected()) {
                         String dateVal = null;
@@ -334,6 +335,8 @@ public class FilterActivity extends AppCompatActivity implements LocationPickerD
                             }
                         }
                         data.putExtra(dateParam.getParam(), dateVal);
+                    } else {
+                        data.removeExtra(dateParam.getParam());
                     }
                 }
             }
@@ -455,8 +458,7 @@ public class FilterActivity extends AppCompatActivity implements LocationPickerD
 
             RatingParam ratingParam = mFiltering.getRating();
             if (ratingParam != null) {
-                // The cast requires the rating values to be an ArrayList.
-                mRatingAdapter = new RatingAdapter((ArrayList<Value>) ratingParam.getValues(), ratingParam.isMultiple());
+                mRatingAdapter = new RatingAdapter(ratingParam.getValues(), ratingParam.isMultiple());
                 int horizontalSpacing = getResources().getDimensionPixelSize(R.dimen.card_space_horizontal);
                 mBinding.ratingRecyclerView.addItemDecoration(new HorizontalSpaceItemDecoration(horizontalSpacing));
                 mBinding.ratingRecyclerView.setAdapter(mRatingAdapter);

@@ -273,11 +273,10 @@ public class ResultActivity
     public void openSearch(@NonNull Bundle extras) {
         Intent intent = new Intent(this, SearchActivity.class);
         intent.putExtras(extras);
-        // A map-area query is passed on with its label and location so the returned intent still
-        // matches the saved bounds in handleIntent.
+        // A map-area query is passed on with its label so the returned intent still matches the
+        // saved bounds in handleIntent.
         if (getString(R.string.selected_map_area).equals(mModelView.where.get())) {
             intent.putExtra("where", mModelView.where.get());
-            intent.putExtra("location", mModelView.location.get());
         }
         ActivityCompat.startActivityForResult(this, intent, RC_SEARCH, null);
     }
@@ -288,7 +287,6 @@ public class ResultActivity
         intent.putExtras(extras);
         if (getString(R.string.selected_map_area).equals(mModelView.where.get())) {
             intent.putExtra("where", mModelView.where.get());
-            intent.putExtra("location", mModelView.location.get());
         }
 
         // center of the clicked view on screen

@@ -72,9 +72,9 @@ class ResultPresenter implements ResultContract.UserActionListener {
                 }
             }
         }
-        // When a location string is present in args, "where" is dropped so the query does not
+        // When a location value is present in the query, "where" is dropped so the query does not
         // carry both.
-        if (!TextUtils.isEmpty(args.getString("location"))) {
+        if (!TextUtils.isEmpty(queryMap.get("location"))) {
             queryMap.remove("where");
         }
 
@@ -121,6 +121,8 @@ class ResultPresenter implements ResultContract.UserActionListener {
         // Cloned so filter arguments, like the search arguments, don't change the stored search
         // args.
         Bundle args = (Bundle) mSearchArgs.clone();
+        // A filtered search starts again from the first page.
+        args.remove("page");
         if (mLastSearchResult != null) {
             // Filtering and sorting options come from the last response and are only added once a
             // search has succeeded.

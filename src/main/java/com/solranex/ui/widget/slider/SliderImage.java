@@ -146,7 +146,7 @@ public class SliderImage extends FrameLayout implements ViewPager.OnPageChangeLi
         for (int i = 0; i < count; i++) {
             mDots[i] = new ImageView(getContext());
             mDots[i].setImageResource(R.drawable.nonselecteditem_dot);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(size, 0, size, 0);
             mViewPagerCountDots.addView(mDots[i], layoutParams);
         }

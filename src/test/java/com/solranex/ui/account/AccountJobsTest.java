@@ -1,0 +1,230 @@
+package com.solranex.ui.account;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.view.menu.ActionMenuItemView;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.solranex.AppTestSupport;
+import com.solranex.DirectoryApp;
+import com.solranex.R;
+import com.solranex.client.ApiService;
+import com.solranex.client.ServiceCreatorImpl;
+import com.solranex.model.UserProfile;
+import com.solranex.model.module.Listing;
+import com.solranex.ui.account.login.LoginFragment;
+import com.solranex.ui.account.signup.SignUpFragment;
+import com.solranex.ui.favorites.FavoritesActivity;
+import com.solranex.ui.listing.detail.ListingDetailActivity;
+import com.solranex.ui.myreviews.MyReviewsActivity;
+import com.solranex.ui.review.CreateReviewActivity;
+import com.solranex.ui.review.list.ReviewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.api.DirectoryServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Accounts, favorites and reviews against the stand-in server, each screen opened with the
+ * intent the app sends for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private DirectoryServer server;
+    private final Context context = DirectoryApp.getInstance();
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        AppTestSupport.loadConfig();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void signUpThenLogOutAndLogIn() {
+        LoginActivity signUpScreen = open(new Intent(context, LoginActivity.class));
+        View form = fragment(signUpScreen, SignUpFragment.class).getView();
+        ((EditText) form.findViewById(R.id.firstName)).setText("Ann");
+        ((EditText) form.findViewById(R.id.lastName)).setText("Lee");
+        ((EditText) form.findViewById(R.id.email)).setText("ann@example.test");
+        ((EditText) form.findViewById(R.id.password)).setText("secret9");
+        form.findViewById(R.id.signUpButton).performClick();
+
+        AppTestSupport.waitFor(signUpScreen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(signUpScreen).getResultCode());
+        assertEquals("ann@example.test", UserProfile.getCurrent(context).getEmail());
+
+        // the drawer's log out
+        open(new Intent(context, LoginActivity.class).putExtra("title", "Log out").putExtra("logout", true));
+        assertNull(UserProfile.getCurrent(context));
+
+        LoginActivity logInScreen = logIn("ann@example.test", "secret9");
+        AppTestSupport.waitFor(logInScreen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(logInScreen).getResultCode());
+        assertEquals("ann@example.test", UserProfile.getCurrent(context).getEmail());
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithItsMessage() {
+        LoginActivity screen = logIn("alex@example.com", "not-his");
+
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("Unauthorized", dialogMessage(ShadowDialog.getLatestDialog()));
+        assertFalse(screen.isFinishing());
+        assertNull(UserProfile.getCurrent(context));
+    }
+
+    @Test
+    public void favoriteAddedOnADetailScreenIsListedThenDeleted() throws Exception {
+        logInAsAlex();
+        Intent card = new Intent(context, ListingDetailActivity.class).putExtra("listing", firstListing());
+        ListingDetailActivity detail = Robolectric.buildActivity(ListingDetailActivity.class, card).setup().visible().get();
+        AppTestSupport.waitFor(() -> toolbarItem(detail, R.id.action_favorite).isVisible());
+        View favorite = toolbarItem(detail, R.id.action_favorite).getActionView().findViewById(R.id.button);
+        AppTestSupport.waitFor(favorite::isShown);
+        favorite.performClick();
+        AppTestSupport.waitFor(favorite::isEnabled);
+
+        FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class,
+                new Intent(context, FavoritesActivity.class).putExtra("title", "Favorites")).setup().visible().get();
+        RecyclerView list = favorites.findViewById(R.id.favoritesRecyclerView);
+        AppTestSupport.waitFor(() -> list.getChildCount() == 1);
+        assertTrue(texts(list).contains("Luigi's Pizzeria"));
+
+        list.getChildAt(0).performLongClick();
+        AppTestSupport.waitFor(() -> menuItemView(favorites.getWindow().getDecorView(), R.id.action_remove) != null);
+        menuItemView(favorites.getWindow().getDecorView(), R.id.action_remove).performClick();
+        AppTestSupport.waitFor(() -> favorites.findViewById(R.id.emptyViewLayout).isShown());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void reviewWrittenIsListedForItsItemAndUnderMyReviews() throws Exception {
+        logInAsAlex();
+        Listing listing = firstListing();
+        ReviewActivity reviews = Robolectric.buildActivity(ReviewActivity.class,
+                new Intent(context, ReviewActivity.class).putExtra("module", listing)).setup().visible().get();
+        RecyclerView list = reviews.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> list.getChildCount() > 0);
+
+        reviews.findViewById(R.id.fab).performClick();
+        Intent create = shadowOf(reviews).getNextStartedActivityForResult().intent;
+        CreateReviewActivity form = Robolectric.buildActivity(CreateReviewActivity.class, create).setup().visible().get();
+        ((EditText) form.findViewById(R.id.title)).setText("Great slices");
+        ((EditText) form.findViewById(R.id.message)).setText("Thin crust, quick service.");
+        ((RatingBar) form.findViewById(R.id.ratingBar)).setRating(4);
+        form.findViewById(R.id.buttonSubmit).performClick();
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+
+        shadowOf(reviews).receiveResult(create, Activity.RESULT_OK, null);
+        AppTestSupport.waitFor(() -> texts(list).contains("Great slices"));
+
+        MyReviewsActivity mine = Robolectric.buildActivity(MyReviewsActivity.class,
+                new Intent(context, MyReviewsActivity.class).putExtra("title", "My reviews")).setup().visible().get();
+        RecyclerView myList = mine.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> texts(myList).contains("Great slices"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().visible().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private LoginActivity logIn(String email, String password) {
+        LoginActivity screen = open(new Intent(context, LoginActivity.class));
+        View form = fragment(screen, LoginFragment.class).getView();
+        ((EditText) form.findViewById(R.id.email)).setText(email);
+        ((EditText) form.findViewById(R.id.password)).setText(password);
+        form.findViewById(R.id.emailSignInButton).performClick();
+        return screen;
+    }
+
+    private void logInAsAlex() throws Exception {
+        ApiService api = new ServiceCreatorImpl().getService();
+        UserProfile.setCurrent(context, api.login("alex@example.com", "secret1").execute().body().getData());
+    }
+
+    private static Listing firstListing() throws Exception {
+        return new ServiceCreatorImpl().getService().listings(1).execute().body().getData().get(0);
+    }
+
+    private static <F extends Fragment> F fragment(LoginActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static android.view.MenuItem toolbarItem(Activity activity, int id) {
+        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(id);
+    }
+
+    /** The action mode's button for a menu item, once the mode shows it. */
+    private static View menuItemView(View view, int itemId) {
+        if (view instanceof ActionMenuItemView && ((ActionMenuItemView) view).getItemData().getItemId() == itemId) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = menuItemView(((ViewGroup) view).getChildAt(i), itemId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String dialogMessage(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

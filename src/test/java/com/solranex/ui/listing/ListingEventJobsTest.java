@@ -1,0 +1,136 @@
+package com.solranex.ui.listing;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solranex.AppTestSupport;
+import com.solranex.DirectoryApp;
+import com.solranex.R;
+import com.solranex.ui.event.EventDetailActivity;
+import com.solranex.ui.event.home.EventHomeActivity;
+import com.solranex.ui.listing.detail.ListingDetailActivity;
+import com.solranex.ui.listing.home.ListingHomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.api.DirectoryServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Listing and event screens against the stand-in server, each opened with the intent the app
+ * sends for it: the drawer's for the landing screens, the card tap's for the detail screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListingEventJobsTest {
+
+    private DirectoryServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        AppTestSupport.loadConfig();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void listingOpenedFromTheLandingShowsItsServerData() throws Exception {
+        ListingDetailActivity detail = (ListingDetailActivity) openCard(landing(ListingHomeActivity.class), "Luigi's Pizzeria");
+        View content = detail.findViewById(R.id.content);
+        AppTestSupport.waitFor(content::isShown);
+
+        List<String> texts = texts(content);
+        assertTrue(texts.toString(), texts.contains("Wood-fired pizza since 1978."));
+        assertTrue(texts.toString(), texts.contains("+1 217-555-0111"));
+        assertTrue(texts.toString(), texts.contains("https://luigis.test"));
+    }
+
+    @Test
+    public void sendEmailFromTheListingReachesTheServer() throws Exception {
+        ListingDetailActivity detail = (ListingDetailActivity) openCard(landing(ListingHomeActivity.class), "Luigi's Pizzeria");
+        View button = detail.findViewById(R.id.buttonEmail);
+        AppTestSupport.waitFor(button::isShown);
+
+        ((View) button.getParent()).performClick();
+        View form = detail.findViewById(R.id.sendEmail_form);
+        List<EditText> fields = editTexts(form);
+        fields.get(0).setText("Ann Lee");
+        fields.get(1).setText("ann@example.test");
+        fields.get(2).setText("Table for four");
+        fields.get(3).setText("Do you take bookings for Friday?");
+        form.findViewById(R.id.buttonSubmit).performClick();
+
+        AppTestSupport.waitFor(() -> detail.findViewById(R.id.sendEmail_form) == null);
+        assertEquals(detail.getString(R.string.send_email_sent), ShadowToast.getTextOfLatestToast());
+    }
+
+    private Activity landing(Class<? extends Activity> type) {
+        Intent drawer = new Intent(DirectoryApp.getInstance(), type).putExtra("title", "Landing");
+        return Robolectric.buildActivity(type, drawer).setup().visible().get();
+    }
+
+    /** Waits for the landing's card with this title, taps it and brings up the screen it opens. */
+    private static Activity openCard(Activity landing, String title) throws Exception {
+        RecyclerView list = landing.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> card(list, title) != null);
+        card(list, title).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(landing).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    private static View card(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(title)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static List<EditText> editTexts(View view) {
+        List<EditText> found = new ArrayList<>();
+        if (view instanceof EditText) {
+            found.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(editTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
