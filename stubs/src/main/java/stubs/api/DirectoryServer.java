@@ -4,6 +4,7 @@
 package stubs.api;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,7 +37,7 @@ public final class DirectoryServer {
 
     private final HttpServer server;
     private final Store store;
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     private DirectoryServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -458,7 +459,8 @@ public final class DirectoryServer {
 
     private JsonArray myReviews(JsonObject a) {
         JsonArray list = new JsonArray();
-        for (JsonObject r : store.reviews) {
+        for (int i = store.reviews.size() - 1; i >= 0; i--) {
+            JsonObject r = store.reviews.get(i);
             if (r.get("account_id").getAsLong() == Store.id(a)) list.add(store.reviewOut(r, true));
         }
         return list;

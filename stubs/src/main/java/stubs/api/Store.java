@@ -218,11 +218,11 @@ final class Store {
         o.remove("city");
         o.remove("listing_id");
         o.remove("featured");
-        JsonArray cats = new JsonArray();
         if (item.has("categories")) {
+            JsonArray cats = new JsonArray();
             for (JsonElement e : item.getAsJsonArray("categories")) cats.add(category(e.getAsString(), false));
+            o.add("categories", cats);
         }
-        o.add("categories", cats);
         JsonObject listing = listingOf(item);
         if (listing != null) o.add("listing", out(listing, account, false));
         if (module.equals("listing") || module.equals("article")) {

@@ -147,7 +147,7 @@ public class AccountJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
         shadowOf(reviews).receiveResult(create, Activity.RESULT_OK, null);
-        AppTestSupport.waitFor(() -> texts(list).contains("Great slices"));
+        try { AppTestSupport.waitFor(() -> texts(list).contains("Great slices")); } catch (AssertionError e) { throw new AssertionError(texts(list) + " " + list.getAdapter().getItemCount() + " " + list.isShown() + " " + dialogMessage(ShadowDialog.getLatestDialog())); }
 
         MyReviewsActivity mine = Robolectric.buildActivity(MyReviewsActivity.class,
                 new Intent(context, MyReviewsActivity.class).putExtra("title", "My reviews")).setup().visible().get();

@@ -130,7 +130,7 @@ public class HomeTest {
         try {
             DirectoryApp.getInstance().setBaseUrl("http://127.0.0.1:" + front.getAddress().getPort());
             LoadingActivity loading = launch();
-            View errorPanel = loading.findViewById(R.id.container);
+            View errorPanel = loading.findViewById(R.id.errorView);
             AppTestSupport.waitFor(errorPanel::isShown);
             assertTrue(shadowOf(loading).peekNextStartedActivity() == null);
 

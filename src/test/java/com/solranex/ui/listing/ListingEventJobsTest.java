@@ -2,12 +2,15 @@ package com.solranex.ui.listing;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.solranex.AppTestSupport;
 import com.solranex.DirectoryApp;
 import com.solranex.R;
@@ -24,8 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 import stubs.api.DirectoryServer;
 
@@ -84,15 +93,87 @@ public class ListingEventJobsTest {
         assertEquals(detail.getString(R.string.send_email_sent), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void eventLandingPagesThroughAFilterAndStartsANewFilterOnItsFirstPage() throws Exception {
+        addEventsRunningToday(25);
+        EventHomeActivity landing = (EventHomeActivity) landing(EventHomeActivity.class);
+        RecyclerView list = landing.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
+
+        chooseFilter(landing, 1);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        // 25 added events plus the seed's events of this week make three pages.
+        for (int page = 2; page <= 3; page++) {
+            final int atLeast = 10 * (page - 1) + 1;
+            list.scrollBy(0, 100000);
+            System.out.println("DBG h=" + list.getHeight() + " children=" + list.getChildCount() + " count=" + list.getAdapter().getItemCount() + " shown=" + list.isShown());
+            AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() >= atLeast);
+        }
+
+        chooseFilter(landing, 2);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void eventDetailShowsItsDates() throws Exception {
+        EventDetailActivity detail = (EventDetailActivity) openCard(landing(EventHomeActivity.class), "Jazz in the Park");
+        View content = detail.findViewById(R.id.content);
+        AppTestSupport.waitFor(content::isShown);
+
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 3);
+        List<String> texts = texts(content);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(
+                String.format("%1$td", start), String.format("%1$tb", start), String.format("%1$tY", start),
+                "7:00 pm", "10:00 pm")));
+    }
+
     private Activity landing(Class<? extends Activity> type) {
         Intent drawer = new Intent(DirectoryApp.getInstance(), type).putExtra("title", "Landing");
         return Robolectric.buildActivity(type, drawer).setup().visible().get();
     }
 
+    /** Taps the filter chooser, then the filter option at this row of the panel. */
+    private static void chooseFilter(Activity landing, int row) {
+        landing.findViewById(R.id.filterChooser).performClick();
+        ListView options = landing.findViewById(R.id.filterOptions);
+        shadowOf(Looper.getMainLooper()).idle();
+        options.performItemClick(options.getAdapter().getView(row, null, options), row, row);
+    }
+
+    /** Adds events to the stand-in server's data, copies of its first event that run today. */
+    @SuppressWarnings("unchecked")
+    private void addEventsRunningToday(int count) throws Exception {
+        Field storeField = DirectoryServer.class.getDeclaredField("store");
+        storeField.setAccessible(true);
+        Object store = storeField.get(server);
+        Field itemsField = store.getClass().getDeclaredField("items");
+        itemsField.setAccessible(true);
+        List<JsonObject> events = ((Map<String, List<JsonObject>>) itemsField.get(store)).get("event");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH);
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        String start = format.format(day.getTime());
+        day.set(Calendar.HOUR_OF_DAY, 23);
+        String end = format.format(day.getTime());
+        JsonObject model = events.get(0);
+        for (int i = 0; i < count; i++) {
+            JsonObject event = model.deepCopy();
+            event.addProperty("id", 500 + i);
+            event.addProperty("title", "Added event " + i);
+            event.addProperty("start_date", start);
+            event.addProperty("end_date", end);
+            events.add(event);
+        }
+    }
+
     /** Waits for the landing's card with this title, taps it and brings up the screen it opens. */
     private static Activity openCard(Activity landing, String title) throws Exception {
         RecyclerView list = landing.findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor(() -> card(list, title) != null);
+        try { AppTestSupport.waitFor(() -> card(list, title) != null); } catch (Throwable t) {
+            System.out.println("DBG2 h=" + list.getHeight() + " children=" + list.getChildCount() + " count=" + list.getAdapter().getItemCount() + " shown=" + list.isShown() + " " + (list.getChildCount() > 0 ? texts(list.getChildAt(0)) : ""));
+            throw t; }
         card(list, title).performClick();
         AppTestSupport.waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null);
         Intent intent = shadowOf(landing).getNextStartedActivity();

@@ -84,7 +84,8 @@ public class EventHomeActivity extends BaseRootActivity implements EventHomeCont
      */
     private int mFilterBy = FILTER_BY_UPCOMING;
     /**
-     * Both menu fields stay null until onCreateOptionsMenu runs; setData makes them visible later.
+     * Both menu fields stay null until onCreateOptionsMenu runs; setData makes them visible later,
+     * or onCreateOptionsMenu does when the events came first.
      */
     private MenuItem mMenuCategories;
     private MenuItem mMenuCalendar;
@@ -187,6 +188,11 @@ public class EventHomeActivity extends BaseRootActivity implements EventHomeCont
         getMenuInflater().inflate(R.menu.event_home, menu);
         mMenuCategories = menu.findItem(R.id.action_categories);
         mMenuCalendar = menu.findItem(R.id.action_calendar);
+        // Events that arrived before the menu existed reveal the items here.
+        if (mBinding.filterChooser.getVisibility() == View.VISIBLE) {
+            mMenuCategories.setVisible(true);
+            mMenuCalendar.setVisible(true);
+        }
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -268,8 +274,10 @@ public class EventHomeActivity extends BaseRootActivity implements EventHomeCont
         // is active.
         if (mFilterBy == 0 && events != null && !events.isEmpty()) {
             mBinding.filterChooser.setVisibility(View.VISIBLE);
-            mMenuCategories.setVisible(true);
-            mMenuCalendar.setVisible(true);
+            if (mMenuCategories != null) {
+                mMenuCategories.setVisible(true);
+                mMenuCalendar.setVisible(true);
+            }
         }
     }
 

@@ -1,0 +1,242 @@
+package com.solranex.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.solranex.AppTestSupport;
+import com.solranex.DirectoryApp;
+import com.solranex.R;
+import com.solranex.client.ServiceCreatorImpl;
+import com.solranex.model.UserProfile;
+import com.solranex.ui.account.LoginActivity;
+import com.solranex.ui.article.home.ArticleHomeActivity;
+import com.solranex.ui.blog.home.BlogHomeActivity;
+import com.solranex.ui.classified.home.ClassifiedHomeActivity;
+import com.solranex.ui.deal.home.DealHomeActivity;
+import com.solranex.ui.mydeals.MyDealsActivity;
+import com.solranex.ui.search.result.ResultActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stubs.api.DirectoryServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Classified, deal, my deals, article and blog screens against the stand-in server, each opened
+ * with the intent the app sends for it: the drawer's for the landing screens, the card tap's for
+ * the detail screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ModuleScreensJobsTest {
+
+    private DirectoryServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        AppTestSupport.loadConfig();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void classifiedLandingShowsServerDataAndPagesPastPageTwo() throws Exception {
+        addCopies("classified", 25);
+        Activity landing = landing(ClassifiedHomeActivity.class);
+        RecyclerView list = landing.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> card(list, "Oak dining table") != null);
+
+        // 4 seed and 25 added classifieds make three pages of ten.
+        for (int page = 2; page <= 3; page++) {
+            final int atLeast = 10 * (page - 1) + 1;
+            list.scrollBy(0, 100000);
+            AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() > atLeast);
+        }
+    }
+
+    @Test
+    public void classifiedCardOpensItsDetail() throws Exception {
+        Activity detail = openCard(landing(ClassifiedHomeActivity.class), "Oak dining table");
+        View content = detail.findViewById(R.id.contentView);
+        AppTestSupport.waitFor(() -> texts(content).contains("Oak dining table"));
+    }
+
+    @Test
+    public void dealLandingShowsServerDataAndPages() throws Exception {
+        addCopies("deal", 15);
+        Activity landing = landing(DealHomeActivity.class);
+        RecyclerView list = landing.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> card(list, "Two pizzas for the price of one") != null);
+        final int firstPage = list.getAdapter().getItemCount();
+
+        list.scrollBy(0, 100000);
+        // 3 seed and 15 added deals: the second page adds the last eight.
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() >= firstPage + 8);
+    }
+
+    @Test
+    public void redeemedCodeIsShownThenListedInMyDeals() throws Exception {
+        UserProfile alex = new ServiceCreatorImpl().getService().login("alex@example.com", "secret1").execute().body().getData();
+        UserProfile.setCurrent(DirectoryApp.getInstance(), alex);
+        Activity detail = openCard(landing(DealHomeActivity.class), "Two pizzas for the price of one");
+        View redeem = withText(detail.getWindow().getDecorView(), detail.getString(R.string.redeem));
+        AppTestSupport.waitFor(() -> redeem.isShown() && redeem.isEnabled());
+
+        redeem.performClick();
+        View root = detail.getWindow().getDecorView();
+        AppTestSupport.waitFor(() -> codeShown(root) != null);
+        String code = codeShown(root).substring("Your code: ".length());
+
+        Intent drawer = new Intent(DirectoryApp.getInstance(), MyDealsActivity.class).putExtra("title", "My deals");
+        Activity myDeals = Robolectric.buildActivity(MyDealsActivity.class, drawer).setup().visible().get();
+        RecyclerView list = myDeals.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> card(list, "Code: " + code) != null);
+        assertTrue(texts(card(list, "Code: " + code)).contains("2 for 1 pizza"));
+    }
+
+    @Test
+    public void redeemWithNobodyLoggedInAsksForALogIn() throws Exception {
+        Activity detail = openCard(landing(DealHomeActivity.class), "Two pizzas for the price of one");
+        View redeem = withText(detail.getWindow().getDecorView(), detail.getString(R.string.redeem));
+        AppTestSupport.waitFor(() -> redeem.isShown() && redeem.isEnabled());
+
+        redeem.performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void articleLandingOpensAnArticleWithItsTextAndMoreArticlesInResults() throws Exception {
+        Activity landing = landing(ArticleHomeActivity.class);
+        RecyclerView list = landing.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> landing.findViewById(R.id.buttonMoreCategories) != null);
+        landing.findViewById(R.id.buttonMoreCategories).performClick();
+        Intent results = shadowOf(landing).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("article", results.getStringExtra("module"));
+
+        Activity detail = openCard(landing, "New bike lanes open downtown");
+        WebView web = detail.findViewById(R.id.webView);
+        AppTestSupport.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("six miles of protected bike lanes"));
+        assertTrue(texts(detail.findViewById(R.id.content)).contains("New bike lanes open downtown"));
+    }
+
+    @Test
+    public void blogLandingPagesAndOpensAPostWithItsText() throws Exception {
+        addCopies("blog", 12);
+        Activity landing = landing(BlogHomeActivity.class);
+        RecyclerView list = landing.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> card(list, "Behind the counter at Corner Cup") != null);
+
+        Activity detail = openCard(landing, "Behind the counter at Corner Cup");
+        WebView web = detail.findViewById(R.id.webView);
+        AppTestSupport.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("A morning with the baristas"));
+
+        // 2 seed and 12 added posts make two pages of ten.
+        list.scrollBy(0, 100000);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() >= 14);
+    }
+
+    private static Activity landing(Class<? extends Activity> type) {
+        Intent drawer = new Intent(DirectoryApp.getInstance(), type).putExtra("title", "Landing");
+        return Robolectric.buildActivity(type, drawer).setup().visible().get();
+    }
+
+    /** Adds copies of the module's first item to the stand-in server's data. */
+    @SuppressWarnings("unchecked")
+    private void addCopies(String module, int count) throws Exception {
+        Field storeField = DirectoryServer.class.getDeclaredField("store");
+        storeField.setAccessible(true);
+        Object store = storeField.get(server);
+        Field itemsField = store.getClass().getDeclaredField("items");
+        itemsField.setAccessible(true);
+        List<JsonObject> items = ((Map<String, List<JsonObject>>) itemsField.get(store)).get(module);
+        JsonObject model = items.get(0);
+        for (int i = 0; i < count; i++) {
+            JsonObject item = model.deepCopy();
+            item.addProperty("id", 500 + i);
+            item.addProperty("title", "Added " + module + " " + i);
+            items.add(item);
+        }
+    }
+
+    /** Waits for the landing's card with this text, taps it and brings up the screen it opens. */
+    private static Activity openCard(Activity landing, String text) throws Exception {
+        RecyclerView list = landing.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> card(list, text) != null);
+        card(list, text).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(landing).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    private static View card(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String codeShown(View root) {
+        for (String text : texts(root)) {
+            if (text.startsWith("Your code: ")) {
+                return text;
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
