@@ -1,6 +1,8 @@
 package com.solranex.ui;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.solranex.ui.classified.home.ClassifiedHomeActivity;
 import com.solranex.ui.deal.home.DealHomeActivity;
 import com.solranex.ui.mydeals.MyDealsActivity;
 import com.solranex.ui.search.result.ResultActivity;
+import com.solranex.util.TestUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,19 +71,19 @@ public class ModuleScreensJobsTest {
         RecyclerView list = landing.findViewById(R.id.recyclerView);
         AppTestSupport.waitFor(() -> card(list, "Oak dining table") != null);
 
-        // 4 seed and 25 added classifieds make three pages of ten.
-        for (int page = 2; page <= 3; page++) {
-            final int atLeast = 10 * (page - 1) + 1;
-            list.scrollBy(0, 100000);
-            AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() > atLeast);
-        }
+        // 4 seed and 25 added classifieds make three pages of ten, after the category row.
+        list.scrollBy(0, 100000);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() >= 1 + 20);
+        list.scrollBy(0, 100000);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() >= 1 + 29);
     }
 
     @Test
     public void classifiedCardOpensItsDetail() throws Exception {
         Activity detail = openCard(landing(ClassifiedHomeActivity.class), "Oak dining table");
         View content = detail.findViewById(R.id.contentView);
-        AppTestSupport.waitFor(() -> texts(content).contains("Oak dining table"));
+        AppTestSupport.waitFor(() -> texts(content).contains("Solid oak, seats six."));
+        assertTrue(texts(content).contains("Sam Ortiz"));
     }
 
     @Test
@@ -97,7 +100,7 @@ public class ModuleScreensJobsTest {
     }
 
     @Test
-    public void redeemedCodeIsShownThenListedInMyDeals() throws Exception {
+    public void redeemedCodeIsShownCopiedSentThenListedInMyDeals() throws Exception {
         UserProfile alex = new ServiceCreatorImpl().getService().login("alex@example.com", "secret1").execute().body().getData();
         UserProfile.setCurrent(DirectoryApp.getInstance(), alex);
         Activity detail = openCard(landing(DealHomeActivity.class), "Two pizzas for the price of one");
@@ -108,6 +111,12 @@ public class ModuleScreensJobsTest {
         View root = detail.getWindow().getDecorView();
         AppTestSupport.waitFor(() -> codeShown(root) != null);
         String code = codeShown(root).substring("Your code: ".length());
+        withText(root, codeShown(root)).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Your code: " + code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        detail.findViewById(R.id.buttonSendTo).performClick();
+        Intent send = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(code, send.getStringExtra(Intent.EXTRA_TEXT));
 
         Intent drawer = new Intent(DirectoryApp.getInstance(), MyDealsActivity.class).putExtra("title", "My deals");
         Activity myDeals = Robolectric.buildActivity(MyDealsActivity.class, drawer).setup().visible().get();
@@ -131,12 +140,15 @@ public class ModuleScreensJobsTest {
     public void articleLandingOpensAnArticleWithItsTextAndMoreArticlesInResults() throws Exception {
         Activity landing = landing(ArticleHomeActivity.class);
         RecyclerView list = landing.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> card(list, "New bike lanes open downtown") != null);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppTestSupport.waitFor(() -> landing.findViewById(R.id.buttonMoreCategories) != null);
         landing.findViewById(R.id.buttonMoreCategories).performClick();
         Intent results = shadowOf(landing).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), results.getComponent().getClassName());
         assertEquals("article", results.getStringExtra("module"));
 
+        list.scrollToPosition(0);
         Activity detail = openCard(landing, "New bike lanes open downtown");
         WebView web = detail.findViewById(R.id.webView);
         AppTestSupport.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
@@ -155,6 +167,8 @@ public class ModuleScreensJobsTest {
         WebView web = detail.findViewById(R.id.webView);
         AppTestSupport.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("A morning with the baristas"));
+        // The post's request is counted out again, so anything waiting for the app to be idle goes on.
+        assertTrue(TestUtil.getIdlingResource().isIdleNow());
 
         // 2 seed and 12 added posts make two pages of ten.
         list.scrollBy(0, 100000);

@@ -82,7 +82,7 @@ public class AboutActivity extends AppCompatActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     Intent intent = new Intent(AboutActivity.this, HtmlTextActivity.class);
-                                    intent.setData(Uri.parse("x-legal://" + hosts[which]));
+                                    intent.setData(Uri.parse("x-html://" + hosts[which]));
                                     startActivity(intent);
                                 }
                             })

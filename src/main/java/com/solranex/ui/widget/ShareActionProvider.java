@@ -19,9 +19,10 @@ public class ShareActionProvider extends ActionProvider {
 
     @Override
     public View onCreateActionView() {
-        // The button starts hidden and only becomes visible once a share intent is set.
+        // The button starts hidden and only becomes visible once a share intent is actually
+        // opened.
         view = LayoutInflater.from(getContext()).inflate(R.layout.share_widget, null);
-        view.setVisibility(mShareIntent != null ? View.VISIBLE : View.GONE);
+        view.setVisibility(View.GONE);
 
         ImageButton imageButton = (ImageButton) view.findViewById(R.id.button);
         // The icon is kept so setTint can recolour it; setTint has no effect before the action
@@ -40,9 +41,6 @@ public class ShareActionProvider extends ActionProvider {
 
     public void setShareIntent(Intent shareIntent) {
         mShareIntent = shareIntent;
-        if (view != null) {
-            view.setVisibility(View.VISIBLE);
-        }
     }
 
     private void openIntentIfPossible() {

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public class AccountJobsTest {
 
     @Test
     public void signUpThenLogOutAndLogIn() {
-        LoginActivity signUpScreen = open(new Intent(context, LoginActivity.class));
+        LoginActivity signUpScreen = open(LoginActivity.class, new Intent());
         View form = fragment(signUpScreen, SignUpFragment.class).getView();
         ((EditText) form.findViewById(R.id.firstName)).setText("Ann");
         ((EditText) form.findViewById(R.id.lastName)).setText("Lee");
@@ -84,7 +85,7 @@ public class AccountJobsTest {
         assertEquals("ann@example.test", UserProfile.getCurrent(context).getEmail());
 
         // the drawer's log out
-        open(new Intent(context, LoginActivity.class).putExtra("title", "Log out").putExtra("logout", true));
+        open(LoginActivity.class, new Intent().putExtra("title", "Log out").putExtra("logout", true));
         assertNull(UserProfile.getCurrent(context));
 
         LoginActivity logInScreen = logIn("ann@example.test", "secret9");
@@ -106,16 +107,14 @@ public class AccountJobsTest {
     @Test
     public void favoriteAddedOnADetailScreenIsListedThenDeleted() throws Exception {
         logInAsAlex();
-        Intent card = new Intent(context, ListingDetailActivity.class).putExtra("listing", firstListing());
-        ListingDetailActivity detail = Robolectric.buildActivity(ListingDetailActivity.class, card).setup().visible().get();
+        ListingDetailActivity detail = open(ListingDetailActivity.class, new Intent().putExtra("listing", firstListing()));
         AppTestSupport.waitFor(() -> toolbarItem(detail, R.id.action_favorite).isVisible());
         View favorite = toolbarItem(detail, R.id.action_favorite).getActionView().findViewById(R.id.button);
         AppTestSupport.waitFor(favorite::isShown);
         favorite.performClick();
         AppTestSupport.waitFor(favorite::isEnabled);
 
-        FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class,
-                new Intent(context, FavoritesActivity.class).putExtra("title", "Favorites")).setup().visible().get();
+        FavoritesActivity favorites = open(FavoritesActivity.class, new Intent().putExtra("title", "Favorites"));
         RecyclerView list = favorites.findViewById(R.id.favoritesRecyclerView);
         AppTestSupport.waitFor(() -> list.getChildCount() == 1);
         assertTrue(texts(list).contains("Luigi's Pizzeria"));
@@ -131,14 +130,17 @@ public class AccountJobsTest {
     public void reviewWrittenIsListedForItsItemAndUnderMyReviews() throws Exception {
         logInAsAlex();
         Listing listing = firstListing();
-        ReviewActivity reviews = Robolectric.buildActivity(ReviewActivity.class,
-                new Intent(context, ReviewActivity.class).putExtra("module", listing)).setup().visible().get();
+        ActivityController<ReviewActivity> controller = Robolectric.buildActivity(ReviewActivity.class,
+                new Intent(context, ReviewActivity.class).putExtra("module", listing)).setup().visible();
+        ReviewActivity reviews = controller.get();
         RecyclerView list = reviews.findViewById(R.id.recyclerView);
         AppTestSupport.waitFor(() -> list.getChildCount() > 0);
 
         reviews.findViewById(R.id.fab).performClick();
         Intent create = shadowOf(reviews).getNextStartedActivityForResult().intent;
-        CreateReviewActivity form = Robolectric.buildActivity(CreateReviewActivity.class, create).setup().visible().get();
+        // the form covers the list, as it does on a device
+        controller.pause().stop();
+        CreateReviewActivity form = open(CreateReviewActivity.class, create);
         ((EditText) form.findViewById(R.id.title)).setText("Great slices");
         ((EditText) form.findViewById(R.id.message)).setText("Thin crust, quick service.");
         ((RatingBar) form.findViewById(R.id.ratingBar)).setRating(4);
@@ -146,27 +148,22 @@ public class AccountJobsTest {
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
+        controller.restart();
         shadowOf(reviews).receiveResult(create, Activity.RESULT_OK, null);
-        try { AppTestSupport.waitFor(() -> texts(list).contains("Great slices")); } catch (AssertionError e) { throw new AssertionError(texts(list) + " " + list.getAdapter().getItemCount() + " " + list.isShown() + " " + dialogMessage(ShadowDialog.getLatestDialog())); }
+        controller.resume();
+        AppTestSupport.waitFor(() -> texts(list).contains("Great slices"));
 
-        MyReviewsActivity mine = Robolectric.buildActivity(MyReviewsActivity.class,
-                new Intent(context, MyReviewsActivity.class).putExtra("title", "My reviews")).setup().visible().get();
+        MyReviewsActivity mine = open(MyReviewsActivity.class, new Intent().putExtra("title", "My reviews"));
         RecyclerView myList = mine.findViewById(R.id.recyclerView);
         AppTestSupport.waitFor(() -> texts(myList).contains("Great slices"));
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().visible().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(context, type)).setup().visible().get();
     }
 
     private LoginActivity logIn(String email, String password) {
-        LoginActivity screen = open(new Intent(context, LoginActivity.class));
+        LoginActivity screen = open(LoginActivity.class, new Intent());
         View form = fragment(screen, LoginFragment.class).getView();
         ((EditText) form.findViewById(R.id.email)).setText(email);
         ((EditText) form.findViewById(R.id.password)).setText(password);

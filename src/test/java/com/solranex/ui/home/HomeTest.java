@@ -12,7 +12,9 @@ import com.solranex.AppTestSupport;
 import com.solranex.DirectoryApp;
 import com.solranex.InternetErrorActivity;
 import com.solranex.R;
+import com.solranex.model.module.Listing;
 import com.solranex.ui.account.LoginActivity;
+import com.solranex.ui.listing.detail.ListingDetailActivity;
 import com.solranex.ui.listing.home.ListingHomeActivity;
 import com.solranex.ui.loading.LoadingActivity;
 import com.solranex.util.TestUtil;
@@ -25,12 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Function;
 
 import stubs.api.DirectoryServer;
 
@@ -66,6 +71,18 @@ public class HomeTest {
         assertTrue(texts.toString(), texts.contains("Luigi's Pizzeria"));
         assertTrue(texts.toString(), texts.contains("Jazz in the Park"));
         assertTrue(texts.toString(), texts.contains("New bike lanes open downtown"));
+
+        home.findViewById(R.id.mainListing).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(ListingDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("Luigi's Pizzeria", ((Listing) detail.getParcelableExtra(ListingDetailActivity.EXTRA_LISTING)).getTitle());
+
+        home.findViewById(R.id.featured_events).findViewById(R.id.more).performClick();
+        assertEquals("event", shadowOf(home).getNextStartedActivity().getStringExtra("module"));
+
+        // A slide links to an item's detail through the x-detail address.
+        ((ViewGroup) home.findViewById(R.id.pager)).getChildAt(0).performClick();
+        assertEquals("x-detail", shadowOf(home).getNextStartedActivity().getData().getScheme());
     }
 
     @Test
@@ -113,22 +130,9 @@ public class HomeTest {
 
     @Test
     public void failedConfigShowsTheErrorAndTryAgainRecovers() throws Exception {
-        // Answers the first request with a server error, then sends every request on to the
-        // stand-in server.
-        HttpServer front = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         AtomicBoolean failed = new AtomicBoolean();
-        front.createContext("/", exchange -> {
-            if (failed.compareAndSet(false, true)) {
-                exchange.sendResponseHeaders(500, -1);
-            } else {
-                exchange.getResponseHeaders().add("Location", server.url() + exchange.getRequestURI());
-                exchange.sendResponseHeaders(307, -1);
-            }
-            exchange.close();
-        });
-        front.start();
+        HttpServer front = front(path -> failed.compareAndSet(false, true) ? SERVER_ERROR : null);
         try {
-            DirectoryApp.getInstance().setBaseUrl("http://127.0.0.1:" + front.getAddress().getPort());
             LoadingActivity loading = launch();
             View errorPanel = loading.findViewById(R.id.errorView);
             AppTestSupport.waitFor(errorPanel::isShown);
@@ -139,6 +143,47 @@ public class HomeTest {
         } finally {
             front.stop(0);
         }
+    }
+
+    @Test
+    public void homeReplyWithoutSectionsShowsTheEmptyView() throws Exception {
+        HttpServer front = front(path -> path.endsWith("/home.json") ? "{\"data\":{}}" : null);
+        try {
+            HomeActivity home = (HomeActivity) next(launch());
+            AppTestSupport.waitFor(() -> TestUtil.getIdlingResource().isIdleNow()
+                    && home.findViewById(R.id.emptyView).isShown());
+            assertTrue(!home.findViewById(R.id.content).isShown());
+        } finally {
+            front.stop(0);
+        }
+    }
+
+    private static final String SERVER_ERROR = "500";
+
+    /**
+     * Puts a server in front of the stand-in one and points the app at it: a path the answer gives
+     * a body for gets that body (SERVER_ERROR gives a 500), every other request is sent on.
+     */
+    private HttpServer front(Function<String, String> answer) throws IOException {
+        HttpServer front = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        front.createContext("/", exchange -> {
+            String body = answer.apply(exchange.getRequestURI().getPath());
+            if (body == null) {
+                exchange.getResponseHeaders().add("Location", server.url() + exchange.getRequestURI());
+                exchange.sendResponseHeaders(307, -1);
+            } else if (SERVER_ERROR.equals(body)) {
+                exchange.sendResponseHeaders(500, -1);
+            } else {
+                byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().add("Content-Type", "application/json");
+                exchange.sendResponseHeaders(200, bytes.length);
+                exchange.getResponseBody().write(bytes);
+            }
+            exchange.close();
+        });
+        front.start();
+        DirectoryApp.getInstance().setBaseUrl("http://127.0.0.1:" + front.getAddress().getPort());
+        return front;
     }
 
     private static LoadingActivity launch() {

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import com.solranex.DirectoryApp;
 import com.solranex.R;
 import com.solranex.ui.event.EventDetailActivity;
 import com.solranex.ui.event.home.EventHomeActivity;
+import com.solranex.ui.event.home.EventHomeAdapter;
 import com.solranex.ui.listing.detail.ListingDetailActivity;
 import com.solranex.ui.listing.home.ListingHomeActivity;
 
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -72,6 +76,28 @@ public class ListingEventJobsTest {
         assertTrue(texts.toString(), texts.contains("Wood-fired pizza since 1978."));
         assertTrue(texts.toString(), texts.contains("+1 217-555-0111"));
         assertTrue(texts.toString(), texts.contains("https://luigis.test"));
+
+        // Share and favorite stay hidden while loading and show once the listing has arrived.
+        Toolbar toolbar = detail.findViewById(R.id.toolbar);
+        AppTestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            MenuItem share = toolbar.getMenu().findItem(R.id.action_share);
+            return share != null && share.getActionView() != null && share.getActionView().isShown();
+        });
+    }
+
+    @Test
+    public void moreInformationShowsTheExtraFieldsAndTheAttachment() throws Exception {
+        ListingDetailActivity detail = (ListingDetailActivity) openCard(landing(ListingHomeActivity.class), "Luigi's Pizzeria");
+        View row = detail.findViewById(R.id.content);
+        AppTestSupport.waitFor(row::isShown);
+        View moreInformation = card((ViewGroup) row, detail.getString(R.string.more_information));
+        moreInformation.performClick();
+        Activity more = next(detail);
+
+        List<String> texts = texts(more.findViewById(R.id.scrollView));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(
+                "Mon-Sun 11:00-23:00", "Delivery", "Yes", "Seats", "60", "Menu")));
     }
 
     @Test
@@ -98,20 +124,20 @@ public class ListingEventJobsTest {
         addEventsRunningToday(25);
         EventHomeActivity landing = (EventHomeActivity) landing(EventHomeActivity.class);
         RecyclerView list = landing.findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        EventHomeAdapter events = (EventHomeAdapter) list.getAdapter();
+        AppTestSupport.waitFor(() -> events.getEventCount() > 0);
 
         chooseFilter(landing, 1);
-        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        AppTestSupport.waitFor(() -> events.getEventCount() == 10);
         // 25 added events plus the seed's events of this week make three pages.
         for (int page = 2; page <= 3; page++) {
             final int atLeast = 10 * (page - 1) + 1;
             list.scrollBy(0, 100000);
-            System.out.println("DBG h=" + list.getHeight() + " children=" + list.getChildCount() + " count=" + list.getAdapter().getItemCount() + " shown=" + list.isShown());
-            AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() >= atLeast);
+            AppTestSupport.waitFor(() -> events.getEventCount() >= atLeast);
         }
 
         chooseFilter(landing, 2);
-        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        AppTestSupport.waitFor(() -> events.getEventCount() == 10);
     }
 
     @Test
@@ -171,21 +197,30 @@ public class ListingEventJobsTest {
     /** Waits for the landing's card with this title, taps it and brings up the screen it opens. */
     private static Activity openCard(Activity landing, String title) throws Exception {
         RecyclerView list = landing.findViewById(R.id.recyclerView);
-        try { AppTestSupport.waitFor(() -> card(list, title) != null); } catch (Throwable t) {
-            System.out.println("DBG2 h=" + list.getHeight() + " children=" + list.getChildCount() + " count=" + list.getAdapter().getItemCount() + " shown=" + list.isShown() + " " + (list.getChildCount() > 0 ? texts(list.getChildAt(0)) : ""));
-            throw t; }
+        AppTestSupport.waitFor(() -> {
+            if (card(list, title) == null) {
+                list.scrollBy(0, list.getHeight() / 2);
+            }
+            return card(list, title) != null;
+        });
         card(list, title).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(landing).getNextStartedActivity();
+        return next(landing);
+    }
+
+    /** Waits for the activity to start another one, and brings that one up. */
+    private static Activity next(Activity from) throws Exception {
+        AppTestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
 
-    private static View card(RecyclerView list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(title)) {
-                return list.getChildAt(i);
+    /** The child of the group that shows this text. */
+    private static View card(ViewGroup group, String title) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (texts(group.getChildAt(i)).contains(title)) {
+                return group.getChildAt(i);
             }
         }
         return null;

@@ -102,7 +102,7 @@ public class PagesJobsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(dialog.getListView()).performItemClick(0);
         Intent terms = shadowOf(about).getNextStartedActivity();
-        assertEquals(Uri.parse("x-legal://terms"), terms.getData());
+        assertEquals(Uri.parse("x-html://terms"), terms.getData());
 
         final HtmlTextActivity html = Robolectric.buildActivity(HtmlTextActivity.class, terms).setup().get();
         final WebView webView = html.findViewById(R.id.webView);

@@ -1,8 +1,10 @@
 package com.solranex.ui.search;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,11 @@ import com.solranex.AppTestSupport;
 import com.solranex.R;
 import com.solranex.ui.search.filter.FilterActivity;
 import com.solranex.ui.search.result.ResultActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,12 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.api.DirectoryServer;
 
 import static com.solranex.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +76,170 @@ public class SearchJobsTest {
         List<String> titles = titles(results);
         assertTrue(titles.toString(), titles.contains("Luigi's Pizzeria"));
         assertTrue(titles.toString(), titles.contains("Riverfront Pizza Co."));
-        assertTrue(titles.toString(), !titles.contains("Corner Cup Cafe"));
+        assertFalse(titles.toString(), titles.contains("Corner Cup Cafe"));
+    }
+
+    @Test
+    public void placeSuggestionNarrowsResultsAndStaysWhenTheKeywordIsEdited() {
+        SearchActivity search = openSearch();
+        ((EditText) search.findViewById(R.id.locationView)).setText("louis");
+        waitFor(() -> suggestions(search).contains("St. Louis, Missouri"));
+        ResultActivity results = pick(search, "St. Louis, Missouri");
+
+        List<String> titles = titles(results);
+        assertTrue(titles.toString(), titles.contains("Arch View Hotel"));
+        assertFalse(titles.toString(), titles.contains("Luigi's Pizzeria"));
+        assertEquals("St. Louis, Missouri", ((TextView) results.findViewById(R.id.locationView)).getText().toString());
+
+        results.findViewById(R.id.keywordView).performClick();
+        Intent request = shadowOf(results).getNextStartedActivityForResult().intent;
+        SearchActivity edit = Robolectric.buildActivity(SearchActivity.class, request).setup().get();
+        shadowOf(edit).setCallingActivity(new ComponentName(results, ResultActivity.class));
+        ((EditText) edit.findViewById(R.id.keywordView)).setText("pizza");
+        ((EditText) edit.findViewById(R.id.keywordView)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        Intent back = shadowOf(edit).getResultIntent();
+        assertEquals("st-louis", back.getBundleExtra("location").getString("location"));
+        shadowOf(results).receiveResult(request, Activity.RESULT_OK, back);
+        waitForResults(results);
+        assertEquals(Arrays.asList("Riverfront Pizza Co."), titles(results));
+    }
+
+    @Test
+    public void searchIsKeptInHistoryAndOfferedAgain() {
+        SearchActivity first = openSearch();
+        EditText keyword = first.findViewById(R.id.keywordView);
+        keyword.setText("Pizza");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        SearchActivity again = openSearch();
+        waitFor(() -> suggestions(again).contains("pizza"));
+        ResultActivity results = pick(again, "pizza");
+
+        assertTrue(titles(results).contains("Luigi's Pizzeria"));
+    }
+
+    @Test
+    public void filterNarrowsResults() {
+        ResultActivity results = search("pizza");
+        FilterActivity filter = openFilter(results);
+
+        tap(filter, R.id.modulesRecyclerView, "Listings");
+        applyFilter(results, filter);
+
+        assertEquals(Arrays.asList("Riverfront Pizza Co.", "Luigi's Pizzeria"), titles(results));
+    }
+
+    @Test
+    public void filterAfterPagingStartsAgainAtTheFirstPage() {
+        ResultActivity results = search("");
+        RecyclerView list = results.findViewById(R.id.recyclerView);
+        int firstPage = results.getDataSet().size();
+        list.scrollBy(0, 100000);
+        waitFor(() -> results.getDataSet().size() > firstPage && results.findViewById(R.id.filter).isEnabled());
+
+        FilterActivity filter = openFilter(results);
+        tap(filter, R.id.modulesRecyclerView, "Listings");
+        tap(filter, R.id.sortRecyclerView, "Name");
+        applyFilter(results, filter);
+
+        assertEquals(8, results.getDataSet().size());
+        list.scrollToPosition(0);
+        settle();
+        assertEquals("Arch View Hotel", titles(results).get(0));
+    }
+
+    @Test
+    public void mapShowsOneMarkerPerResultAndSearchesTheShownArea() {
+        ResultActivity results = search("pizza");
+        results.findViewById(R.id.viewAsMap).performClick();
+        settle();
+
+        GoogleMap map = map(results);
+        assertEquals(Arrays.asList("Riverfront Pizza Co.", "Two pizzas for the price of one", "Luigi's Pizzeria"),
+                markerTitles(map));
+
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(39.7995, -89.647), 13));
+        results.findViewById(R.id.searchInThisArea).performClick();
+        waitForResults(results);
+
+        assertEquals(Arrays.asList("Two pizzas for the price of one", "Luigi's Pizzeria"), markerTitles(map));
+        assertEquals(results.getString(R.string.selected_map_area),
+                ((TextView) results.findViewById(R.id.locationView)).getText().toString());
+    }
+
+    private static ResultActivity search(String text) {
+        SearchActivity search = openSearch();
+        ((EditText) search.findViewById(R.id.keywordView)).setText(text);
+        return submit(search);
+    }
+
+    /** Taps the suggestion row showing this text and opens the results screen it starts. */
+    private static ResultActivity pick(SearchActivity search, String text) {
+        ListView list = search.findViewById(R.id.suggestions);
+        View row = find(list, text);
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), next.getComponent().getClassName());
+        return showResults(next);
+    }
+
+    private static FilterActivity openFilter(ResultActivity results) {
+        results.findViewById(R.id.filter).performClick();
+        Intent request = shadowOf(results).getNextStartedActivityForResult().intent;
+        assertEquals(FilterActivity.class.getName(), request.getComponent().getClassName());
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, request).setup().get();
+        settle();
+        return filter;
+    }
+
+    /** Applies the filter, lets its closing animation finish and hands its answer to the results. */
+    private static void applyFilter(ResultActivity results, FilterActivity filter) {
+        filter.findViewById(R.id.buttonApply).performClick();
+        settle();
+        assertTrue(filter.isFinishing());
+        shadowOf(results).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(),
+                shadowOf(filter).getResultIntent());
+        waitForResults(results);
+    }
+
+    private static void tap(Activity activity, int listId, String text) {
+        find(activity.findViewById(listId), text).performClick();
+        settle();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return root instanceof RecyclerView || root instanceof ListView ? group.getChildAt(i) : found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static GoogleMap map(ResultActivity results) {
+        Fragment mode = results.getSupportFragmentManager().findFragmentByTag("map");
+        SupportMapFragment mapFragment = (SupportMapFragment) mode.getChildFragmentManager().findFragmentById(R.id.map);
+        GoogleMap[] map = new GoogleMap[1];
+        mapFragment.getMapAsync(m -> map[0] = m);
+        waitFor(() -> map[0] != null);
+        return map[0];
+    }
+
+    private static List<String> markerTitles(GoogleMap map) {
+        List<String> titles = new ArrayList<>();
+        for (Marker marker : map.getMarkers()) {
+            titles.add(marker.getTitle());
+        }
+        return titles;
     }
 
     private static SearchActivity openSearch() {

@@ -27,8 +27,7 @@ public class ArticleDetailPresenter
     @Override
     public void loadArticle( long id ) {
         mView.showIntermittentProgress( true );
-        // Increments a counter that is decremented only on an HTTP response; a network failure
-        // leaves it raised.
+        // Counts the request in flight for TestUtil; both completion paths decrement it.
         TestUtil.increment();
         mService.getArticle( id ).enqueue( new Callback<Result<Article>>() {
             @Override
@@ -52,6 +51,7 @@ public class ArticleDetailPresenter
 
             @Override
             public void onFailure( Call<Result<Article>> call, Throwable t ) {
+                TestUtil.decrement();
                 // On failure the content stays hidden after loading ends, so the error view is the
                 // only thing shown.
                 mView.showIntermittentProgress( false );

@@ -27,6 +27,7 @@ public class BlogDetailPresenter implements BlogDetailContract.UserActionListene
 
     @Override public void loadBlog(long blogId) {
         mView.showIntermittentProgress(true);
+        TestUtil.increment();
         // The View is never cleared, so callbacks arriving after the activity finishes still call
         // into it.
         mService.blog(blogId).enqueue(new Callback<Result<Blog>>() {
@@ -36,7 +37,7 @@ public class BlogDetailPresenter implements BlogDetailContract.UserActionListene
                 // a visible content area.
                 mView.showIntermittentProgress(false);
 
-                TestUtil.increment();
+                TestUtil.decrement();
 
                 if(response.isSuccessful()){
                     Result<Blog> res = response.body();
@@ -49,6 +50,7 @@ public class BlogDetailPresenter implements BlogDetailContract.UserActionListene
             }
 
             @Override public void onFailure(Call<Result<Blog>> call, Throwable t) {
+                TestUtil.decrement();
                 mView.showIntermittentProgress(false);
                 mView.showError();
             }
