@@ -145,7 +145,9 @@ public class AccountJobsTest {
         ((EditText) form.findViewById(R.id.message)).setText("Thin crust, quick service.");
         ((RatingBar) form.findViewById(R.id.ratingBar)).setRating(4);
         form.findViewById(R.id.buttonSubmit).performClick();
-        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        // the progress dialog shows first; the server's answer replaces it with the message
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
         controller.restart();
