@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
@@ -23,7 +22,6 @@ import java.util.List;
 /**
  * The camera uses the Web Mercator projection on a world 256 dp wide at zoom 0, over the size of
  * the map fragment's view (256 x 256 dp while it has none). The map counts as loaded at once.
- * Touches are simulated with performMapClick, performMarkerClick and performInfoWindowClick.
  */
 public final class GoogleMap {
 
@@ -65,10 +63,6 @@ public final class GoogleMap {
     private Marker mInfoWindowMarker;
     private LatLng mTarget = new LatLng(0, 0);
     private float mZoom = MIN_ZOOM;
-    private boolean mMyLocationEnabled;
-    private OnMapClickListener mOnMapClickListener;
-    private OnMarkerClickListener mOnMarkerClickListener;
-    private OnInfoWindowClickListener mOnInfoWindowClickListener;
     private OnCameraIdleListener mOnCameraIdleListener;
 
     GoogleMap(SupportMapFragment fragment) {
@@ -125,10 +119,6 @@ public final class GoogleMap {
         moveCamera(update);
     }
 
-    public CameraPosition getCameraPosition() {
-        return new CameraPosition(mTarget, mZoom);
-    }
-
     public Projection getProjection() {
         double width = viewWidthDp();
         double height = viewHeightDp();
@@ -159,23 +149,18 @@ public final class GoogleMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        mMyLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return mMyLocationEnabled;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
-        mOnMapClickListener = listener;
+        // No touch reaches a map that draws nothing, so the listener is never called.
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        mOnMarkerClickListener = listener;
+        // No touch reaches a map that draws nothing, so the listener is never called.
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        mOnInfoWindowClickListener = listener;
+        // No touch reaches a map that draws nothing, so the listener is never called.
     }
 
     public void setOnCameraIdleListener(OnCameraIdleListener listener) {
@@ -210,38 +195,6 @@ public final class GoogleMap {
             view.draw(canvas);
         }
         callback.onSnapshotReady(bitmap);
-    }
-
-    /**
-     * A tap on the map: the shown info window closes and the click listener is told.
-     */
-    public void performMapClick(LatLng latLng) {
-        mInfoWindowMarker = null;
-        if (mOnMapClickListener != null) {
-            mOnMapClickListener.onMapClick(latLng);
-        }
-    }
-
-    /**
-     * A tap on a marker. Unless the listener returns true (consumed), the marker's info window
-     * opens and the camera centres on it. Returns the listener's answer.
-     */
-    public boolean performMarkerClick(Marker marker) {
-        boolean consumed = mOnMarkerClickListener != null && mOnMarkerClickListener.onMarkerClick(marker);
-        if (!consumed) {
-            marker.showInfoWindow();
-            moveCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
-        }
-        return consumed;
-    }
-
-    /**
-     * A tap on the info window of a marker.
-     */
-    public void performInfoWindowClick(Marker marker) {
-        if (mOnInfoWindowClickListener != null) {
-            mOnInfoWindowClickListener.onInfoWindowClick(marker);
-        }
     }
 
     private void fitBounds(LatLngBounds bounds, int paddingPx) {

@@ -11,14 +11,12 @@ public final class Marker {
     private final GoogleMap mMap;
     private final LatLng mPosition;
     private final String mTitle;
-    private final BitmapDescriptor mIcon;
 
     public Marker(GoogleMap map, String id, MarkerOptions options) {
         mMap = map;
         mId = id;
         mPosition = options.getPosition();
         mTitle = options.getTitle();
-        mIcon = options.getIcon();
     }
 
     public String getId() {
@@ -33,18 +31,8 @@ public final class Marker {
         return mTitle;
     }
 
-    public BitmapDescriptor getIcon() {
-        return mIcon;
-    }
-
     public void showInfoWindow() {
         mMap.setInfoWindowMarker(this);
-    }
-
-    public void hideInfoWindow() {
-        if (isInfoWindowShown()) {
-            mMap.setInfoWindowMarker(null);
-        }
     }
 
     public boolean isInfoWindowShown() {
