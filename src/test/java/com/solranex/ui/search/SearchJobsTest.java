@@ -1,8 +1,12 @@
 package com.solranex.ui.search;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +18,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solranex.AppTestSupport;
+import com.solranex.DirectoryApp;
 import com.solranex.R;
+import com.solranex.ui.home.HomeActivity;
+import com.solranex.ui.loading.LoadingActivity;
 import com.solranex.ui.search.filter.FilterActivity;
 import com.solranex.ui.search.result.ResultActivity;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -166,6 +173,46 @@ public class SearchJobsTest {
         assertEquals(Arrays.asList("Two pizzas for the price of one", "Luigi's Pizzeria"), markerTitles(map));
         assertEquals(results.getString(R.string.selected_map_area),
                 ((TextView) results.findViewById(R.id.locationView)).getText().toString());
+    }
+
+    @Test
+    public void nearbySuggestionSearchesAroundTheUsersLocation() {
+        DirectoryApp app = DirectoryApp.getInstance();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.8005);  // at the Capitol Inn
+        here.setLongitude(-89.6415);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        // Home's featured events ask LocationHelper for the location, which the app then keeps.
+        HomeActivity home = (HomeActivity) next(Robolectric.buildActivity(LoadingActivity.class).setup().get());
+        waitFor(() -> app.getLastLocation() != null);
+        shadowOf(home).clickMenuItem(R.id.action_search);
+        SearchActivity search = (SearchActivity) next(home);
+
+        search.findViewById(R.id.locationView).requestFocus();
+        waitFor(() -> find(search.findViewById(R.id.suggestions), "Nearby") != null);
+        ResultActivity results = pick(search, "Nearby");
+
+        // Distance is offered only with a location, and the server sorts by the lat/lng the app sends.
+        FilterActivity filter = openFilter(results);
+        tap(filter, R.id.sortRecyclerView, "Distance");
+        applyFilter(results, filter);
+        assertEquals("Capitol Inn", titles(results).get(0));
+    }
+
+    /** Waits for the activity to start another one, and brings that one up. */
+    private static Activity next(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static ResultActivity search(String text) {
