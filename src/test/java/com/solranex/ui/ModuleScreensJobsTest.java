@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.solranex.AppTestSupport;
 import com.solranex.DirectoryApp;
 import com.solranex.R;
@@ -31,11 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import stubs.api.DirectoryServer;
 
@@ -65,17 +63,19 @@ public class ModuleScreensJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h320dp")
     public void classifiedLandingShowsServerDataAndPagesPastPageTwo() throws Exception {
-        addCopies("classified", 25);
+        // One classified a page on a short screen, where one card already fills the list.
+        server.setPageSize(1);
         Activity landing = landing(ClassifiedHomeActivity.class);
         RecyclerView list = landing.findViewById(R.id.recyclerView);
         AppTestSupport.waitFor(() -> card(list, "Oak dining table") != null);
 
-        // 4 seed and 25 added classifieds make three pages of ten, after the category row.
-        list.scrollBy(0, 100000);
-        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() >= 1 + 20);
-        list.scrollBy(0, 100000);
-        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() >= 1 + 29);
+        // The seed's third classified comes on page three.
+        AppTestSupport.waitFor(() -> {
+            list.scrollBy(0, 100000);
+            return card(list, "Line cook wanted") != null;
+        });
     }
 
     @Test
@@ -87,16 +87,19 @@ public class ModuleScreensJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h320dp")
     public void dealLandingShowsServerDataAndPages() throws Exception {
-        addCopies("deal", 15);
+        // One deal a page on a short screen, where one card already fills the list.
+        server.setPageSize(1);
         Activity landing = landing(DealHomeActivity.class);
         RecyclerView list = landing.findViewById(R.id.recyclerView);
         AppTestSupport.waitFor(() -> card(list, "Two pizzas for the price of one") != null);
-        final int firstPage = list.getAdapter().getItemCount();
 
-        list.scrollBy(0, 100000);
-        // 3 seed and 15 added deals: the second page adds the last eight.
-        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() >= firstPage + 8);
+        // The seed's second deal comes on page two.
+        AppTestSupport.waitFor(() -> {
+            list.scrollBy(0, 100000);
+            return card(list, "Free pastry with any coffee") != null;
+        });
     }
 
     @Test
@@ -157,8 +160,10 @@ public class ModuleScreensJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h320dp")
     public void blogLandingPagesAndOpensAPostWithItsText() throws Exception {
-        addCopies("blog", 12);
+        // One post a page on a short screen, where one card already fills the list.
+        server.setPageSize(1);
         Activity landing = landing(BlogHomeActivity.class);
         RecyclerView list = landing.findViewById(R.id.recyclerView);
         AppTestSupport.waitFor(() -> card(list, "Behind the counter at Corner Cup") != null);
@@ -170,32 +175,16 @@ public class ModuleScreensJobsTest {
         // The post's request is counted out again, so anything waiting for the app to be idle goes on.
         assertTrue(TestUtil.getIdlingResource().isIdleNow());
 
-        // 2 seed and 12 added posts make two pages of ten.
-        list.scrollBy(0, 100000);
-        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() >= 14);
+        // The seed's second post comes on page two.
+        AppTestSupport.waitFor(() -> {
+            list.scrollBy(0, 100000);
+            return card(list, "Five parks to visit this fall") != null;
+        });
     }
 
     private static Activity landing(Class<? extends Activity> type) {
         Intent drawer = new Intent(DirectoryApp.getInstance(), type).putExtra("title", "Landing");
         return Robolectric.buildActivity(type, drawer).setup().visible().get();
-    }
-
-    /** Adds copies of the module's first item to the stand-in server's data. */
-    @SuppressWarnings("unchecked")
-    private void addCopies(String module, int count) throws Exception {
-        Field storeField = DirectoryServer.class.getDeclaredField("store");
-        storeField.setAccessible(true);
-        Object store = storeField.get(server);
-        Field itemsField = store.getClass().getDeclaredField("items");
-        itemsField.setAccessible(true);
-        List<JsonObject> items = ((Map<String, List<JsonObject>>) itemsField.get(store)).get(module);
-        JsonObject model = items.get(0);
-        for (int i = 0; i < count; i++) {
-            JsonObject item = model.deepCopy();
-            item.addProperty("id", 500 + i);
-            item.addProperty("title", "Added " + module + " " + i);
-            items.add(item);
-        }
     }
 
     /** Waits for the landing's card with this text, taps it and brings up the screen it opens. */

@@ -68,6 +68,13 @@ public final class DirectoryServer {
         server.stop(0);
     }
 
+    /** Items on one page of search results and reviews; 10 unless set. */
+    public void setPageSize(int pageSize) {
+        synchronized (store) {
+            store.pageSize = pageSize;
+        }
+    }
+
     public static void main(String[] args) {
         DirectoryServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(server.url());
@@ -398,10 +405,10 @@ public final class DirectoryServer {
         JsonObject item = item(required(q, "module"), number(required(q, "itemId"), "itemId"));
         List<JsonObject> all = store.reviewsOf(Store.type(item), Store.id(item));
         int page = new Search(store, q).page("page");
-        int pages = Math.max(1, (all.size() + Search.PAGE_SIZE - 1) / Search.PAGE_SIZE);
+        int pages = Math.max(1, (all.size() + store.pageSize - 1) / store.pageSize);
         JsonArray data = new JsonArray();
-        for (JsonObject r : all.subList(Math.min(all.size(), (page - 1) * Search.PAGE_SIZE),
-                Math.min(all.size(), page * Search.PAGE_SIZE))) {
+        for (JsonObject r : all.subList(Math.min(all.size(), (page - 1) * store.pageSize),
+                Math.min(all.size(), page * store.pageSize))) {
             data.add(store.reviewOut(r, false));
         }
         JsonObject result = result(data);

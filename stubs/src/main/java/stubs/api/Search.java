@@ -24,7 +24,6 @@ import java.util.function.Predicate;
 
 final class Search {
 
-    static final int PAGE_SIZE = 10;
     private static final String[][] MODULE_LABELS = {{"listing", "Listings"}, {"event", "Events"},
             {"classified", "Classifieds"}, {"deal", "Deals"}, {"article", "Articles"}, {"blog", "Blog"}};
     private static final String[][] ORDERS = {{"relevance", "Relevance"}, {"alphabetic", "Name"},
@@ -217,9 +216,9 @@ final class Search {
     JsonObject result(long account) {
         List<JsonObject> all = sorted();
         int page = page("page");
-        int pages = Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        List<JsonObject> slice = all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE),
-                Math.min(all.size(), page * PAGE_SIZE));
+        int pages = Math.max(1, (all.size() + store.pageSize - 1) / store.pageSize);
+        List<JsonObject> slice = all.subList(Math.min(all.size(), (page - 1) * store.pageSize),
+                Math.min(all.size(), page * store.pageSize));
         JsonObject r = new JsonObject();
         r.add("data", store.outAll(slice, account));
         r.add("paging", paging(page, pages));

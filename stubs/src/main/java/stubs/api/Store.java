@@ -42,6 +42,8 @@ final class Store {
     final List<JsonObject> favorites = new ArrayList<>();
     final List<JsonObject> redeems = new ArrayList<>();
     final List<JsonObject> mails = new ArrayList<>();
+    /** Items on one page of search results and reviews. */
+    int pageSize = 10;
     private long nextId = 1000;
 
     Store(String baseUrl) {

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.solranex.AppTestSupport;
 import com.solranex.DirectoryApp;
 import com.solranex.R;
@@ -28,17 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
 
 import stubs.api.DirectoryServer;
 
@@ -120,24 +116,26 @@ public class ListingEventJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h320dp")
     public void eventLandingPagesThroughAFilterAndStartsANewFilterOnItsFirstPage() throws Exception {
-        addEventsRunningToday(25);
+        // One event a page on a short screen, where one card already fills the list.
+        server.setPageSize(1);
         EventHomeActivity landing = (EventHomeActivity) landing(EventHomeActivity.class);
         RecyclerView list = landing.findViewById(R.id.recyclerView);
         EventHomeAdapter events = (EventHomeAdapter) list.getAdapter();
         AppTestSupport.waitFor(() -> events.getEventCount() > 0);
 
+        // The seed's two events of today lead both filters, so each filter has two pages.
         chooseFilter(landing, 1);
-        AppTestSupport.waitFor(() -> events.getEventCount() == 10);
-        // 25 added events plus the seed's events of this week make three pages.
-        for (int page = 2; page <= 3; page++) {
-            final int atLeast = 10 * (page - 1) + 1;
-            list.scrollBy(0, 100000);
-            AppTestSupport.waitFor(() -> events.getEventCount() >= atLeast);
-        }
+        AppTestSupport.waitFor(() -> events.getEventCount() == 1);
+        list.scrollBy(0, 100000);
+        AppTestSupport.waitFor(() -> events.getEventCount() == 2);
 
         chooseFilter(landing, 2);
-        AppTestSupport.waitFor(() -> events.getEventCount() == 10);
+        AppTestSupport.waitFor(() -> events.getEventCount() == 1);
+        assertTrue(texts(list).toString(), texts(list).contains("Lunchtime organ recital"));
+        list.scrollBy(0, 100000);
+        AppTestSupport.waitFor(() -> events.getEventCount() == 2);
     }
 
     @Test
@@ -165,33 +163,6 @@ public class ListingEventJobsTest {
         ListView options = landing.findViewById(R.id.filterOptions);
         shadowOf(Looper.getMainLooper()).idle();
         options.performItemClick(options.getAdapter().getView(row, null, options), row, row);
-    }
-
-    /** Adds events to the stand-in server's data, copies of its first event that run today. */
-    @SuppressWarnings("unchecked")
-    private void addEventsRunningToday(int count) throws Exception {
-        Field storeField = DirectoryServer.class.getDeclaredField("store");
-        storeField.setAccessible(true);
-        Object store = storeField.get(server);
-        Field itemsField = store.getClass().getDeclaredField("items");
-        itemsField.setAccessible(true);
-        List<JsonObject> events = ((Map<String, List<JsonObject>>) itemsField.get(store)).get("event");
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH);
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        String start = format.format(day.getTime());
-        day.set(Calendar.HOUR_OF_DAY, 23);
-        String end = format.format(day.getTime());
-        JsonObject model = events.get(0);
-        for (int i = 0; i < count; i++) {
-            JsonObject event = model.deepCopy();
-            event.addProperty("id", 500 + i);
-            event.addProperty("title", "Added event " + i);
-            event.addProperty("start_date", start);
-            event.addProperty("end_date", end);
-            events.add(event);
-        }
     }
 
     /** Waits for the landing's card with this title, taps it and brings up the screen it opens. */
