@@ -32,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import stubs.api.DirectoryServer;
 
@@ -82,8 +80,8 @@ public class ModuleScreensJobsTest {
     public void classifiedCardOpensItsDetail() throws Exception {
         Activity detail = openCard(landing(ClassifiedHomeActivity.class), "Oak dining table");
         View content = detail.findViewById(R.id.contentView);
-        AppTestSupport.waitFor(() -> texts(content).contains("Solid oak, seats six."));
-        assertTrue(texts(content).contains("Sam Ortiz"));
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(content).contains("Solid oak, seats six."));
+        assertTrue(AppTestSupport.texts(content).contains("Sam Ortiz"));
     }
 
     @Test
@@ -125,7 +123,7 @@ public class ModuleScreensJobsTest {
         Activity myDeals = Robolectric.buildActivity(MyDealsActivity.class, drawer).setup().visible().get();
         RecyclerView list = myDeals.findViewById(R.id.recyclerView);
         AppTestSupport.waitFor(() -> card(list, "Code: " + code) != null);
-        assertTrue(texts(card(list, "Code: " + code)).contains("2 for 1 pizza"));
+        assertTrue(AppTestSupport.texts(card(list, "Code: " + code)).contains("2 for 1 pizza"));
     }
 
     @Test
@@ -156,7 +154,7 @@ public class ModuleScreensJobsTest {
         WebView web = detail.findViewById(R.id.webView);
         AppTestSupport.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("six miles of protected bike lanes"));
-        assertTrue(texts(detail.findViewById(R.id.content)).contains("New bike lanes open downtown"));
+        assertTrue(AppTestSupport.texts(detail.findViewById(R.id.content)).contains("New bike lanes open downtown"));
     }
 
     @Test
@@ -201,7 +199,7 @@ public class ModuleScreensJobsTest {
 
     private static View card(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
+            if (AppTestSupport.texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
         }
@@ -209,7 +207,7 @@ public class ModuleScreensJobsTest {
     }
 
     private static String codeShown(View root) {
-        for (String text : texts(root)) {
+        for (String text : AppTestSupport.texts(root)) {
             if (text.startsWith("Your code: ")) {
                 return text;
             }
@@ -229,17 +227,5 @@ public class ModuleScreensJobsTest {
             }
         }
         return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -38,8 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import stubs.api.DirectoryServer;
 
@@ -117,7 +115,7 @@ public class AccountJobsTest {
         FavoritesActivity favorites = open(FavoritesActivity.class, new Intent().putExtra("title", "Favorites"));
         RecyclerView list = favorites.findViewById(R.id.favoritesRecyclerView);
         AppTestSupport.waitFor(() -> list.getChildCount() == 1);
-        assertTrue(texts(list).contains("Luigi's Pizzeria"));
+        assertTrue(AppTestSupport.texts(list).contains("Luigi's Pizzeria"));
 
         list.getChildAt(0).performLongClick();
         AppTestSupport.waitFor(() -> menuItemView(favorites.getWindow().getDecorView(), R.id.action_remove) != null);
@@ -153,11 +151,11 @@ public class AccountJobsTest {
         controller.restart();
         shadowOf(reviews).receiveResult(create, Activity.RESULT_OK, null);
         controller.resume();
-        AppTestSupport.waitFor(() -> texts(list).contains("Great slices"));
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(list).contains("Great slices"));
 
         MyReviewsActivity mine = open(MyReviewsActivity.class, new Intent().putExtra("title", "My reviews"));
         RecyclerView myList = mine.findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor(() -> texts(myList).contains("Great slices"));
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(myList).contains("Great slices"));
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -213,17 +211,5 @@ public class AccountJobsTest {
 
     private static String dialogMessage(Dialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -6,7 +6,6 @@ import android.support.design.widget.NavigationView;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.solranex.AppTestSupport;
 import com.solranex.DirectoryApp;
@@ -67,7 +66,7 @@ public class HomeTest {
         HomeActivity home = (HomeActivity) next(launch());
         waitForHome(home);
 
-        List<String> texts = texts(home.findViewById(R.id.content));
+        List<String> texts = AppTestSupport.texts(home.findViewById(R.id.content));
         assertTrue(texts.toString(), texts.contains("Luigi's Pizzeria"));
         assertTrue(texts.toString(), texts.contains("Jazz in the Park"));
         assertTrue(texts.toString(), texts.contains("New bike lanes open downtown"));
@@ -204,17 +203,5 @@ public class HomeTest {
     private static void waitForHome(HomeActivity home) {
         View content = home.findViewById(R.id.content);
         AppTestSupport.waitFor(() -> TestUtil.getIdlingResource().isIdleNow() && content.isShown());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.solranex.AppTestSupport;
 import com.solranex.DirectoryApp;
@@ -68,7 +67,7 @@ public class ListingEventJobsTest {
         View content = detail.findViewById(R.id.content);
         AppTestSupport.waitFor(content::isShown);
 
-        List<String> texts = texts(content);
+        List<String> texts = AppTestSupport.texts(content);
         assertTrue(texts.toString(), texts.contains("Wood-fired pizza since 1978."));
         assertTrue(texts.toString(), texts.contains("+1 217-555-0111"));
         assertTrue(texts.toString(), texts.contains("https://luigis.test"));
@@ -91,7 +90,7 @@ public class ListingEventJobsTest {
         moreInformation.performClick();
         Activity more = next(detail);
 
-        List<String> texts = texts(more.findViewById(R.id.scrollView));
+        List<String> texts = AppTestSupport.texts(more.findViewById(R.id.scrollView));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList(
                 "Mon-Sun 11:00-23:00", "Delivery", "Yes", "Seats", "60", "Menu")));
     }
@@ -133,7 +132,7 @@ public class ListingEventJobsTest {
 
         chooseFilter(landing, 2);
         AppTestSupport.waitFor(() -> events.getEventCount() == 1);
-        assertTrue(texts(list).toString(), texts(list).contains("Lunchtime organ recital"));
+        assertTrue(AppTestSupport.texts(list).toString(), AppTestSupport.texts(list).contains("Lunchtime organ recital"));
         list.scrollBy(0, 100000);
         AppTestSupport.waitFor(() -> events.getEventCount() == 2);
     }
@@ -146,7 +145,7 @@ public class ListingEventJobsTest {
 
         Calendar start = Calendar.getInstance();
         start.add(Calendar.DAY_OF_MONTH, 3);
-        List<String> texts = texts(content);
+        List<String> texts = AppTestSupport.texts(content);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList(
                 String.format("%1$td", start), String.format("%1$tb", start), String.format("%1$tY", start),
                 "7:00 pm", "10:00 pm")));
@@ -190,7 +189,7 @@ public class ListingEventJobsTest {
     /** The child of the group that shows this text. */
     private static View card(ViewGroup group, String title) {
         for (int i = 0; i < group.getChildCount(); i++) {
-            if (texts(group.getChildAt(i)).contains(title)) {
+            if (AppTestSupport.texts(group.getChildAt(i)).contains(title)) {
                 return group.getChildAt(i);
             }
         }
@@ -207,17 +206,5 @@ public class ListingEventJobsTest {
             }
         }
         return found;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

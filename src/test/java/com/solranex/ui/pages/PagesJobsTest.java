@@ -96,7 +96,7 @@ public class PagesJobsTest {
     public void aboutShowsTheConfigAndTermsComeFromTheServer() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
                 new Intent().putExtra("title", "About")).setup().get();
-        assertTrue(texts(about).contains("Springfield"));
+        assertTrue(AppTestSupport.texts(about.getWindow().getDecorView()).toString().contains("Springfield"));
 
         ((android.view.View) find(about.getWindow().getDecorView(), "Legal notices").getParent()).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -128,21 +128,5 @@ public class PagesJobsTest {
             }
         }
         return null;
-    }
-
-    private static String texts(AboutActivity about) {
-        StringBuilder sb = new StringBuilder();
-        collect(about.getWindow().getDecorView(), sb);
-        return sb.toString();
-    }
-
-    private static void collect(android.view.View view, StringBuilder sb) {
-        if (view instanceof TextView) {
-            sb.append(((TextView) view).getText()).append('\n');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), sb);
-            }
-        }
     }
 }
