@@ -2,18 +2,28 @@ package com.solranex.ui.listing;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.solranex.AppTestSupport;
 import com.solranex.DirectoryApp;
+import com.solranex.PictureViewActivity;
 import com.solranex.R;
+import com.solranex.databinding.ActListingDetailBinding;
+import com.solranex.model.module.Listing;
+import com.solranex.ui.MapViewActivity;
 import com.solranex.ui.event.EventDetailActivity;
 import com.solranex.ui.event.home.EventHomeActivity;
 import com.solranex.ui.event.home.EventHomeAdapter;
@@ -112,6 +122,48 @@ public class ListingEventJobsTest {
 
         AppTestSupport.waitFor(() -> detail.findViewById(R.id.sendEmail_form) == null);
         assertEquals(detail.getString(R.string.send_email_sent), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void listingMapOpensTheMapScreenWithOneMarkerAtTheListing() throws Exception {
+        ListingDetailActivity detail = (ListingDetailActivity) openCard(landing(ListingHomeActivity.class), "Luigi's Pizzeria");
+        View content = detail.findViewById(R.id.content);
+        AppTestSupport.waitFor(content::isShown);
+
+        Listing listing = DataBindingUtil.<ActListingDetailBinding>findBinding(content).getListing();
+        GoogleMap[] card = new GoogleMap[1];
+        ((SupportMapFragment) detail.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> card[0] = m);
+        AppTestSupport.waitFor(() -> card[0] != null);
+        card[0].performMapClick(listing.getGeo().getLatLng());
+        MapViewActivity map = (MapViewActivity) next(detail);
+        GoogleMap[] ready = new GoogleMap[1];
+        ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> ready[0] = m);
+        AppTestSupport.waitFor(() -> ready[0] != null);
+
+        assertEquals("Luigi's Pizzeria", map.getTitle().toString());
+        assertEquals(1, ready[0].getMarkers().size());
+        assertEquals(listing.getGeo().getLatLng(), ready[0].getMarkers().get(0).getPosition());
+    }
+
+    @Test
+    public void tappingAGalleryPictureOpensAllPicturesAtThatOne() throws Exception {
+        ListingDetailActivity detail = (ListingDetailActivity) openCard(landing(ListingHomeActivity.class), "Luigi's Pizzeria");
+        View content = detail.findViewById(R.id.content);
+        AppTestSupport.waitFor(content::isShown);
+
+        // Swipe to the second picture, then tap it: down, up, and past the double-tap wait.
+        ViewPager gallery = (ViewPager) DataBindingUtil.<ActListingDetailBinding>findBinding(content).gallery.getChildAt(0);
+        gallery.setCurrentItem(1, false);
+        long now = SystemClock.uptimeMillis();
+        gallery.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        gallery.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        PictureViewActivity pictures = (PictureViewActivity) next(detail);
+
+        ViewPager pager = pictures.findViewById(R.id.pager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(2, pager.getAdapter().getCount());
+        assertTrue(AppTestSupport.texts(pager).containsAll(Arrays.asList("The oven", "The patio")));
     }
 
     @Test

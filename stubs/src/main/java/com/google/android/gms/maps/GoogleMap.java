@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' GoogleMap (not served): no map is rendered; it keeps markers, camera and listeners, and works out the visible region.
+// Stand-in for Google Maps' GoogleMap (not served): no map is rendered; it keeps markers, camera and the click listener, and works out the visible region.
 package com.google.android.gms.maps;
 
 import android.content.res.Resources;
@@ -21,7 +21,8 @@ import java.util.List;
 
 /**
  * The camera uses the Web Mercator projection on a world 256 dp wide at zoom 0, over the size of
- * the map fragment's view (256 x 256 dp while it has none). The map counts as loaded at once.
+ * the map fragment's view (256 x 256 dp while it has none). The map counts as loaded at once. A
+ * tap is simulated with performMapClick.
  */
 public final class GoogleMap {
 
@@ -63,6 +64,7 @@ public final class GoogleMap {
     private Marker mInfoWindowMarker;
     private LatLng mTarget = new LatLng(0, 0);
     private float mZoom = MIN_ZOOM;
+    private OnMapClickListener mOnMapClickListener;
     private OnCameraIdleListener mOnCameraIdleListener;
 
     GoogleMap(SupportMapFragment fragment) {
@@ -152,7 +154,16 @@ public final class GoogleMap {
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
-        // No touch reaches a map that draws nothing, so the listener is never called.
+        mOnMapClickListener = listener;
+    }
+
+    /**
+     * A tap on the map at this point: the click listener is told.
+     */
+    public void performMapClick(LatLng latLng) {
+        if (mOnMapClickListener != null) {
+            mOnMapClickListener.onMapClick(latLng);
+        }
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
