@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.RecyclerView;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 import stubs.api.DirectoryServer;
+import stubs.signin.SocialSignIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,6 +102,44 @@ public class AccountJobsTest {
         assertEquals("Unauthorized", dialogMessage(ShadowDialog.getLatestDialog()));
         assertFalse(screen.isFinishing());
         assertNull(UserProfile.getCurrent(context));
+    }
+
+    @Test
+    public void facebookAndGoogleButtonsLogInTheSignInIdentity() {
+        for (int button : new int[] {R.id.facebookSignInButton, R.id.googleSignInButton}) {
+            UserProfile.setCurrent(context, null);
+            LoginActivity screen = open(LoginActivity.class, new Intent());
+            fragment(screen, LoginFragment.class).getView().findViewById(button).performClick();
+
+            AppTestSupport.waitFor(screen::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+            assertEquals(SocialSignIn.DEFAULT_EMAIL, UserProfile.getCurrent(context).getEmail());
+        }
+    }
+
+    @Test
+    public void forgotPasswordRefusesAnUnknownEmailAndSendsForTheSeedAccount() {
+        LoginActivity logIn = open(LoginActivity.class, new Intent());
+        View form = fragment(logIn, LoginFragment.class).getView();
+        ((EditText) form.findViewById(R.id.email)).setText("nobody@example.test");
+        form.findViewById(R.id.buttonForgotPassword).performClick();
+        ForgotPasswordActivity screen = open(ForgotPasswordActivity.class, shadowOf(logIn).getNextStartedActivity());
+        EditText email = screen.findViewById(R.id.email);
+        assertEquals("nobody@example.test", email.getText().toString());
+
+        screen.findViewById(R.id.buttonSend).performClick();
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("Not Found", dialogMessage(ShadowDialog.getLatestDialog()));
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+
+        email.setText("alex@example.com");
+        screen.findViewById(R.id.buttonSend).performClick();
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(context.getString(R.string.forgot_password_sent), dialogMessage(ShadowDialog.getLatestDialog()));
+        ShadowDialog.getLatestDialog().dismiss();
+        AppTestSupport.waitFor(screen::isFinishing);
     }
 
     @Test
