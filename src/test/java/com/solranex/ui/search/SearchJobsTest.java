@@ -9,10 +9,12 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import com.solranex.DirectoryApp;
 import com.solranex.R;
 import com.solranex.ui.home.HomeActivity;
 import com.solranex.ui.loading.LoadingActivity;
+import com.solranex.ui.search.filter.DatePickerActivity;
 import com.solranex.ui.search.filter.FilterActivity;
 import com.solranex.ui.search.result.ResultActivity;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -40,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import stubs.api.DirectoryServer;
@@ -135,6 +139,48 @@ public class SearchJobsTest {
         applyFilter(results, filter);
 
         assertEquals(Arrays.asList("Riverfront Pizza Co.", "Luigi's Pizzeria"), titles(results));
+    }
+
+    @Test
+    public void categoryPickerNarrowsResultsToTheCategoryAndItsChildren() {
+        ResultActivity results = search("");
+        FilterActivity filter = openFilter(results);
+        filter.findViewById(R.id.categoryFilter).performClick();
+        settle();
+
+        View picker = filter.getSupportFragmentManager().findFragmentByTag("categoryPicker").getView();
+        find(picker.findViewById(R.id.categoryListView), "Restaurants").findViewById(R.id.select).performClick();
+        picker.findViewById(R.id.buttonDone).performClick();
+        settle();
+        assertEquals(Arrays.asList("Restaurants"), texts(filter.findViewById(R.id.categoriesView)));
+        applyFilter(results, filter);
+
+        // Restaurants holds no item itself; its children Pizza and Cafes do.
+        assertEquals(Arrays.asList("Luigi's Pizzeria", "Corner Cup Cafe", "Riverfront Pizza Co."), titles(results));
+    }
+
+    @Test
+    public void dateRangeFromThePickerNarrowsResults() {
+        ResultActivity results = search("");
+        FilterActivity filter = openFilter(results);
+        find(filter.findViewById(R.id.datesView), "Custom range").performClick();
+        Intent request = shadowOf(filter).getNextStartedActivityForResult().intent;
+        DatePickerActivity dates = Robolectric.buildActivity(DatePickerActivity.class, request).setup().get();
+
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 10);
+        ViewPager pager = dates.findViewById(R.id.pager);
+        for (int page = 1; page >= 0; page--) {  // the end first, as the start bounds the end
+            ((DatePicker) pager.getChildAt(page)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH),
+                    day.get(Calendar.DAY_OF_MONTH));
+        }
+        find(dates.getWindow().getDecorView(), dates.getString(android.R.string.ok)).performClick();
+        shadowOf(filter).receiveResult(request, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
+        applyFilter(results, filter);
+
+        // Events running on that day and deals still valid then.
+        assertEquals(Arrays.asList("Old Capitol Farmers Market", "Kids Science Day", "2 for 1 pizza", "Oil change deal"),
+                titles(results));
     }
 
     @Test
