@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.solranex.AppTestSupport;
 import com.solranex.DirectoryApp;
-import com.solranex.DownloadManagerStandIn;
 import com.solranex.R;
 import com.solranex.client.ServiceCreatorImpl;
 import com.solranex.model.module.Listing;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 
@@ -34,7 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
  * through RxDownloadManager, a later tap opens it through the file provider.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DownloadManagerStandIn.class)
 public class AttachmentDownloadTest {
 
     private DirectoryServer server;

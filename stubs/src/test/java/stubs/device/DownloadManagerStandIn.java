@@ -5,7 +5,7 @@
  * once and keeps a row for it; query answers those rows in a real cursor, honouring the status
  * filter.
  */
-package com.solranex;
+package stubs.device;
 
 import android.app.DownloadManager;
 import android.database.Cursor;
