@@ -177,6 +177,9 @@ final class Search {
                 if (param("q") != null) {
                     String first = param("q").toLowerCase(Locale.ROOT).split("\\s+")[0];
                     list.sort(Comparator.comparing(item -> !Store.str(item, "title").toLowerCase(Locale.ROOT).contains(first)));
+                } else if (param("lat") != null && param("lng") != null) {
+                    // A search with no keyword around a position (Nearby) is nearest first.
+                    sortByDistance(list);
                 }
                 break;
             case "alphabetic":
@@ -192,15 +195,20 @@ final class Search {
                 if (param("lat") == null || param("lng") == null) {
                     throw new DirectoryServer.ApiError(400, "Sorting by distance needs lat and lng");
                 }
-                double lat = Double.parseDouble(param("lat"));
-                double lng = Double.parseDouble(param("lng"));
-                list.sort(Comparator.comparing(item -> distance(store.geo(item), lat, lng),
-                        Comparator.nullsLast(Comparator.naturalOrder())));
+                sortByDistance(list);
                 break;
             default:
                 throw new DirectoryServer.ApiError(400, "Unknown order: " + order);
         }
         return list;
+    }
+
+    /** Nearest to the asked lat and lng first, items without a position last. */
+    private void sortByDistance(List<JsonObject> list) {
+        double lat = Double.parseDouble(param("lat"));
+        double lng = Double.parseDouble(param("lng"));
+        list.sort(Comparator.comparing(item -> distance(store.geo(item), lat, lng),
+                Comparator.nullsLast(Comparator.naturalOrder())));
     }
 
     private static Double distance(JsonObject geo, double lat, double lng) {

@@ -211,7 +211,7 @@ final class Store {
 
     /**
      * An item as the API gives it: categories as objects, the listing it belongs to, its rating from
-     * the reviews, and the account's favorite and redeem; deep adds a listing's classifieds and deals.
+     * the reviews (a listing's is 0 while it has none), and the account's favorite and redeem; deep adds a listing's classifieds and deals.
      */
     JsonObject out(JsonObject item, long account, boolean deep) {
         JsonObject o = item.deepCopy();
@@ -229,7 +229,8 @@ final class Store {
         if (listing != null) o.add("listing", out(listing, account, false));
         if (module.equals("listing") || module.equals("article")) {
             Float rating = rating(item);
-            if (rating != null) o.addProperty("rating", rating);
+            // A listing carries a rating, 0 before its first review, and the app offers reviews only then.
+            if (rating != null || module.equals("listing")) o.addProperty("rating", rating != null ? rating : 0);
             if (module.equals("article")) o.addProperty("reviews", reviewsOf(module, id).size());
         }
         if (deep && module.equals("listing")) {

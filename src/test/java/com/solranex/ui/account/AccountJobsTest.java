@@ -145,7 +145,7 @@ public class AccountJobsTest {
     @Test
     public void favoriteAddedOnADetailScreenIsListedThenDeleted() throws Exception {
         logInAsAlex();
-        ListingDetailActivity detail = open(ListingDetailActivity.class, new Intent().putExtra("listing", firstListing()));
+        ListingDetailActivity detail = open(ListingDetailActivity.class, new Intent().putExtra("listing", listing("Luigi's Pizzeria")));
         AppTestSupport.waitFor(() -> toolbarItem(detail, R.id.action_favorite).isVisible());
         View favorite = toolbarItem(detail, R.id.action_favorite).getActionView().findViewById(R.id.button);
         AppTestSupport.waitFor(favorite::isShown);
@@ -165,14 +165,19 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void reviewWrittenIsListedForItsItemAndUnderMyReviews() throws Exception {
+    public void firstReviewOfAListingIsWrittenFromItsDetailAndListedThereAndUnderMyReviews() throws Exception {
         logInAsAlex();
-        Listing listing = firstListing();
+        // Lincoln Auto Care has no reviews yet; its detail still leads to them.
+        ListingDetailActivity detail = open(ListingDetailActivity.class,
+                new Intent().putExtra("listing", listing("Lincoln Auto Care")));
+        View content = detail.findViewById(R.id.content);
+        AppTestSupport.waitFor(content::isShown);
+        ((View) shownText(content, context.getString(R.string.reviews)).getParent()).performClick();
         ActivityController<ReviewActivity> controller = Robolectric.buildActivity(ReviewActivity.class,
-                new Intent(context, ReviewActivity.class).putExtra("module", listing)).setup().visible();
+                shadowOf(detail).getNextStartedActivity()).setup().visible();
         ReviewActivity reviews = controller.get();
         RecyclerView list = reviews.findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor(() -> list.getChildCount() > 0);
+        AppTestSupport.waitFor(() -> shownText(list.getRootView(), "No reviews yet. Be the first to write one.") != null);
 
         reviews.findViewById(R.id.fab).performClick();
         Intent create = shadowOf(reviews).getNextStartedActivityForResult().intent;
@@ -216,8 +221,29 @@ public class AccountJobsTest {
         UserProfile.setCurrent(context, api.login("alex@example.com", "secret1").execute().body().getData());
     }
 
-    private static Listing firstListing() throws Exception {
-        return new ServiceCreatorImpl().getService().listings(1).execute().body().getData().get(0);
+    private static Listing listing(String title) throws Exception {
+        for (Listing listing : new ServiceCreatorImpl().getService().listings(1).execute().body().getData()) {
+            if (listing.getTitle().equals(title)) {
+                return listing;
+            }
+        }
+        throw new AssertionError("no listing " + title);
+    }
+
+    /** The shown TextView under the view that shows this text. */
+    private static View shownText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static <F extends Fragment> F fragment(LoginActivity activity, Class<F> type) {

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -59,6 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
  * against the stand-in server, each starting where Home's search action starts.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h640dp")  // room for the four "pizza" result cards
 public class SearchJobsTest {
 
     private DirectoryServer server;
@@ -241,8 +243,9 @@ public class SearchJobsTest {
         search.findViewById(R.id.locationView).requestFocus();
         waitFor(() -> find(search.findViewById(R.id.suggestions), "Nearby") != null);
         ResultActivity results = pick(search, "Nearby");
+        assertEquals("Capitol Inn", titles(results).get(0));
 
-        // Distance is offered only with a location, and the server sorts by the lat/lng the app sends.
+        // Nearest first as it comes; distance is offered only with a location, and sorts by the same lat/lng.
         FilterActivity filter = openFilter(results);
         tap(filter, R.id.sortRecyclerView, "Distance");
         applyFilter(results, filter);
