@@ -280,13 +280,13 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
 
             getSupportActionBar().setTitle("");
 
-            //setup share intent
-            if (mShareMenuItem != null) {
-                shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.setType("text/plain");
-                // The shared text is the title and the detail URL on separate lines.
-                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, mEvent.getTitle() + "\n" + mEvent.getDetailUrl());
+            //setup share intent; built even before the menu exists, onPrepareOptionsMenu hands it on then
+            shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            // The shared text is the title and the detail URL on separate lines.
+            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, mEvent.getTitle() + "\n" + mEvent.getDetailUrl());
 
+            if (mShareMenuItem != null) {
                 mShareMenuItem.setShareIntent(shareIntent);
             }
 

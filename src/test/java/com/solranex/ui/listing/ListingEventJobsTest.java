@@ -203,6 +203,29 @@ public class ListingEventJobsTest {
                 "7:00 pm", "10:00 pm")));
     }
 
+    @Test
+    public void eventShareSendsItsTitleAndAddressWhenTheEventArrivesBeforeTheMenu() throws Exception {
+        EventDetailActivity detail = (EventDetailActivity) openCard(landing(EventHomeActivity.class), "Jazz in the Park");
+        // The server's event is in before the first frame builds the menu.
+        View content = detail.findViewById(R.id.content);
+        AppTestSupport.waitFor(content::isShown);
+        Toolbar toolbar = detail.findViewById(R.id.toolbar);
+        AppTestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            MenuItem share = toolbar.getMenu().findItem(R.id.action_share);
+            return share != null && share.isVisible() && share.getActionView() != null;
+        });
+
+        toolbar.getMenu().findItem(R.id.action_share).getActionView().findViewById(R.id.button).performClick();
+        Intent sent;
+        do {
+            sent = shadowOf(detail).getNextStartedActivity();
+        } while (sent != null && !Intent.ACTION_SEND.equals(sent.getAction()));
+        assertEquals("text/plain", sent.getType());
+        assertEquals("Jazz in the Park\nhttps://springfield-directory.test/event/jazz-in-the-park",
+                sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
     private Activity landing(Class<? extends Activity> type) {
         Intent drawer = new Intent(DirectoryApp.getInstance(), type).putExtra("title", "Landing");
         return Robolectric.buildActivity(type, drawer).setup().visible().get();
