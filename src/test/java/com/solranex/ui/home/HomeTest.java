@@ -94,8 +94,8 @@ public class HomeTest {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < menu.size(); i++) {
             titles.add(menu.getItem(i).getTitle().toString());
-            // each row has its icon: ic_nav_<type>, or the config's for a custom page
-            assertTrue(titles.toString(), menu.getItem(i).getIcon() != null || i == 7);
+            // each row has its icon ic_nav_<type>; custom pages (all id 0) load theirs from the config
+            assertTrue(titles.toString(), menu.getItem(i).getIcon() != null || menu.getItem(i).getItemId() == 0);
         }
         // No one is logged in, so the account items (favorites, my reviews, my deals) are left out.
         assertEquals(Arrays.asList("Home", "Listings", "Events", "Classifieds", "Deals", "Articles",
