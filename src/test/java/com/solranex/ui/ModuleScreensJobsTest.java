@@ -85,6 +85,18 @@ public class ModuleScreensJobsTest {
     }
 
     @Test
+    public void classifiedAttachmentThatCannotBeFetchedShowsTheDownloadError() throws Exception {
+        Activity detail = openCard(landing(ClassifiedHomeActivity.class), "Line cook wanted");
+        TextView label = detail.findViewById(R.id.downloadLabel);
+        AppTestSupport.waitFor(label::isShown);
+
+        server.stop();
+        ((View) label.getParent()).performClick();
+        String error = detail.getString(R.string.download_error);
+        AppTestSupport.waitFor(() -> error.contentEquals(label.getText()));
+    }
+
+    @Test
     @Config(qualifiers = "h320dp")
     public void dealLandingShowsServerDataAndPages() throws Exception {
         // One deal a page on a short screen, where one card already fills the list.

@@ -24,12 +24,14 @@ import java.io.File;
 import stubs.api.DirectoryServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The attachment row of a listing's "more information" screen: the first tap downloads the file
- * through RxDownloadManager, a later tap opens it through the file provider.
+ * through RxDownloadManager, a later tap opens it through the file provider, and once the file is
+ * gone a download that fails shows the download error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentDownloadTest {
@@ -48,7 +50,7 @@ public class AttachmentDownloadTest {
     }
 
     @Test
-    public void attachmentDownloadsOnFirstTapAndOpensOnTheNext() throws Exception {
+    public void attachmentDownloadsOnFirstTapOpensOnTheNextAndShowsAFailedDownload() throws Exception {
         Listing listing = new ServiceCreatorImpl().getService().getListing(1).execute().body().getData();
         String url = listing.getAttachmentFile();
         // The intent ListingDetailActivity.Handlers.onClickMoreInfo sends.
@@ -70,5 +72,14 @@ public class AttachmentDownloadTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content", view.getData().getScheme());
         assertEquals("com.onecity1.file_provider", view.getData().getAuthority());
+
+        // The earlier, successful download of the same URI must not answer for the new one.
+        File file = new File(Util.getLocalUriFromUrl(url).getPath());
+        assertTrue(file.delete());
+        server.stop();
+        row.performClick();
+        String error = activity.getString(R.string.download_error);
+        AppTestSupport.waitFor(() -> error.contentEquals(caption.getText()));
+        assertFalse(file.exists());
     }
 }
