@@ -94,7 +94,7 @@ public class BaseRootActivityDelegateImpl implements BaseRootActivityDelegate, N
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
-            if (!mActivity.isDestroyed() || !mActivity.isFinishing()) {
+            if (!mActivity.isDestroyed() && !mActivity.isFinishing()) {
                 ActivityCompat.finishAfterTransition(mActivity);
             }
         }
