@@ -233,7 +233,7 @@ public interface ApiService {
     @POST("reviews.json")
     Call<CreateReviewResult> review(@Field("name") String name,
                                     @Field("email") String email,
-                                    @Field("suggestionLocationV2") String locationSuggestion,
+                                    @Field("location") String locationSuggestion,
                                     @Field("title") String title,
                                     @Field("message") String message,
                                     @Field("rating") float rating,

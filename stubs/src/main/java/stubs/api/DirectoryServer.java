@@ -453,7 +453,7 @@ public final class DirectoryServer {
         r.addProperty("title", title);
         r.addProperty("text", text);
         r.addProperty("rating", rating);
-        if (f.get("suggestionLocationV2") != null) r.addProperty("location", f.get("suggestionLocationV2"));
+        if (f.get("location") != null) r.addProperty("location", f.get("location"));
         r.addProperty("added", Store.format(new Date()));
         store.reviews.add(r);
         JsonObject data = new JsonObject();
