@@ -431,7 +431,7 @@ public class ActEventDetailBinding extends android.databinding.ViewDataBinding  
             boolean videoEmpty = TextUtils.isEmpty(videoSnippet);
 
             int headerVisibility = event != null ? View.VISIBLE : View.GONE;
-            int contactNameVisibility = contactNameEmpty ? View.GONE : View.VISIBLE;
+            int locationNameVisibility = TextUtils.isEmpty(locationName) ? View.GONE : View.VISIBLE;
             int descriptionVisibility = descriptionEmpty ? View.GONE : View.VISIBLE;
             int endTimeVisibility = eventEndTime == null ? View.GONE : View.VISIBLE;
             int emailVisibility = emailEmpty ? View.GONE : View.VISIBLE;
@@ -498,9 +498,8 @@ public class ActEventDetailBinding extends android.databinding.ViewDataBinding  
             this.mboundView18.setVisibility(phoneVisibility);
             TextViewBindingAdapter.setText(this.mboundView19, contactName);
             TextViewBindingAdapter.setText(this.mboundView2, locationName);
-            // This row's visibility is keyed to the contact name even though its text is the
-            // location name.
-            this.mboundView2.setVisibility(contactNameVisibility);
+            // This row's visibility is keyed to the location name, which is also its text.
+            this.mboundView2.setVisibility(locationNameVisibility);
             this.mboundView21.setVisibility(urlVisibility);
             TextViewBindingAdapter.setText(this.mboundView22, url);
             TextViewBindingAdapter.setText(this.mboundView24, email);

@@ -204,6 +204,15 @@ public class ListingEventJobsTest {
     }
 
     @Test
+    public void eventWithoutAContactNameStillShowsWhereItTakesPlace() throws Exception {
+        EventDetailActivity detail = (EventDetailActivity) openCard(landing(EventHomeActivity.class), "Lunchtime organ recital");
+        View content = detail.findViewById(R.id.content);
+        AppTestSupport.waitFor(content::isShown);
+
+        assertTrue(AppTestSupport.texts(content).toString(), AppTestSupport.texts(content).contains("First Church"));
+    }
+
+    @Test
     public void eventShareSendsItsTitleAndAddressWhenTheEventArrivesBeforeTheMenu() throws Exception {
         EventDetailActivity detail = (EventDetailActivity) openCard(landing(EventHomeActivity.class), "Jazz in the Park");
         // The server's event is in before the first frame builds the menu.
