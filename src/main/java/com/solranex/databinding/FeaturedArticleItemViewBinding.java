@@ -165,7 +165,7 @@ public class FeaturedArticleItemViewBinding extends ViewDataBinding {
 
 
                 // read DateFormat.getMediumDateFormat(getRoot().getContext()).format(articlePublicationDate)
-                publishDateJavaTextDateFormatGetMediumDateFormatRootContext = android.text.format.DateFormat.getMediumDateFormat(getRoot().getContext()).format(articlePublicationDate);
+                publishDateJavaTextDateFormatGetMediumDateFormatRootContext = articlePublicationDate == null ? null : android.text.format.DateFormat.getMediumDateFormat(getRoot().getContext()).format(articlePublicationDate);
             // read URLUtil.isValidUrl(articleImageUrl)
             articleImageUrlValidUrlJavaLangStringBoolean = android.webkit.URLUtil.isValidUrl(articleImageUrl);
             // read TextUtils.isEmpty(articleAuthor)
