@@ -160,7 +160,9 @@ public class ResultArticleItemViewBinding extends ViewDataBinding {
             Context context = getRoot().getContext();
             // The medium date style follows the device locale from the root view's context.
             java.text.DateFormat dateFormat = DateFormat.getMediumDateFormat(context);
-            dateString = dateFormat.format(date);
+            if (date != null) {
+                dateString = dateFormat.format(date);
+            }
 
             // Check if the image url is valid
             boolean imageUrl = URLUtil.isValidUrl(imageUrlString);
