@@ -18,6 +18,9 @@ import java.lang.ref.WeakReference;
 
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Process-wide wrapper that turns system download-manager polling into a stream of status updates.
@@ -93,13 +96,24 @@ public class RxDownloadManager {
          */
         @Override
         public void subscribe(Subscriber<? super Status> subscriber) {
+            final AtomicBoolean cancelled = new AtomicBoolean();
+            subscriber.onSubscribe(new Subscription() {
+                @Override
+                public void request(long n) {
+                }
+
+                @Override
+                public void cancel() {
+                    cancelled.set(true);
+                }
+            });
 
             //Check if URI is a download or not
             // if its a download - emit it while it exist
             // otherwise complete it
             if (hasDownloadPendingPausedOrRunningForUri(mUri)) {
                 boolean inProgress = true;
-                while (inProgress) {
+                while (inProgress && !cancelled.get()) {
                     try {
                         Status status = getStatusFromUri(mUri);
                         subscriber.onNext(status);
@@ -130,10 +144,12 @@ public class RxDownloadManager {
             cursor.moveToPosition(i);
             currentUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI));
             if (currentUri.equals(uri.toString())) {
+                cursor.close();
                 return true;
             }
         }
 
+        cursor.close();
         return false;
     }
 
@@ -160,6 +176,7 @@ public class RxDownloadManager {
                 int currentStatus = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 currentBytesSoFar = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 currentBytesTotal = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                cursor.close();
 
                 switch (currentStatus) {
 
@@ -189,6 +206,7 @@ public class RxDownloadManager {
             }
 
         }
+        cursor.close();
         throw new UriNotFoundException();
     }
 
