@@ -33,6 +33,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     private ActForgotPasswordBinding binding;
     private NavigationHelper mNavHelper;
     private ApiService mService = new ServiceCreatorImpl().getService();
+    private Call<Result<Map<String, String>>> mCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,6 +54,14 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mCall != null) {
+            mCall.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         return mNavHelper.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
     }
@@ -65,7 +74,8 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             return;
         }
         setProgressIndicator(true);
-        mService.forgotPassword(email).enqueue(new Callback<Result<Map<String, String>>>() {
+        mCall = mService.forgotPassword(email);
+        mCall.enqueue(new Callback<Result<Map<String, String>>>() {
             @Override
             public void onResponse(Call<Result<Map<String, String>>> call,
                                    Response<Result<Map<String, String>>> response) {
@@ -79,6 +89,9 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Result<Map<String, String>>> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 setProgressIndicator(false);
                 showDialog(getString(R.string.something_wrong), false);
             }
