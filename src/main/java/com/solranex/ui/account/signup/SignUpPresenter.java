@@ -20,6 +20,10 @@ import retrofit2.Response;
  */
 class SignUpPresenter implements SignUpContract.UserActionListener, SignUpContract.Presenter {
     private SignUpContract.View mView;
+    /**
+     * The view given at construction; restored into mView when a recreated view acts again.
+     */
+    private final SignUpContract.View mBoundView;
     private final ApiService mService;
     /**
      * Kept so onDestroyView can cancel the request still in flight; only the latest call is held.
@@ -29,16 +33,19 @@ class SignUpPresenter implements SignUpContract.UserActionListener, SignUpContra
     SignUpPresenter(ApiService service, SignUpContract.View view) {
         this.mService = service;
         this.mView = view;
+        this.mBoundView = view;
     }
 
     @Override
     public void onSignUpClicked() {
+        mView = mBoundView;
         mView.validSignUpForm();
     }
 
     @Override
     public void loadEmailsSuggestion(@NonNull Context context) {
         List<String> emails = EmailSuggestionUtil.getEmailsSuggestion(context);
+        mView = mBoundView;
         mView.setEmailsSuggestion(emails);
     }
 
@@ -47,6 +54,7 @@ class SignUpPresenter implements SignUpContract.UserActionListener, SignUpContra
                               @NonNull String email, @NonNull String password) {
         // The progress indicator is shown before the request starts, and each callback path hides
         // it again while the view is attached.
+        mView = mBoundView;
         mView.setProgressIndicator(true);
         mCall = mService.createAccount(firstName, lastName, email, password);
         mCall.enqueue(new Callback<Result<UserProfile>>() {
