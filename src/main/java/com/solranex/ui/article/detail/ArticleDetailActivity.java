@@ -131,9 +131,12 @@ public class ArticleDetailActivity extends AppCompatActivity implements ArticleD
             if ( data != null ) {
                 String sId = data.getLastPathSegment();
                 if ( !TextUtils.isEmpty( sId ) ) {
-                    // A non-numeric last segment throws NumberFormatException here and crashes the
-                    // screen.
-                    mArticleId = Long.parseLong( sId );
+                    // A non-numeric last segment leaves the id at 0, so the screen closes below.
+                    try {
+                        mArticleId = Long.parseLong( sId );
+                    } catch ( NumberFormatException e ) {
+                        mArticleId = 0;
+                    }
                 }
             }
         }
