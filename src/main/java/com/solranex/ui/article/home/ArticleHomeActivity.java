@@ -190,7 +190,8 @@ public class ArticleHomeActivity extends BaseRootActivity implements
 
     /**
      * The list is made visible again here because onRefresh left it INVISIBLE; showContent then
-     * decides between the list and the empty layout.
+     * decides between the list and the empty layout, and an empty or null article list always
+     * shows the empty layout, since the footer row alone keeps the adapter count above zero.
      */
     @Override
     public void setArticles(List<Article> items) {
@@ -198,6 +199,10 @@ public class ArticleHomeActivity extends BaseRootActivity implements
         mAdapter.setArticles(items);
 
         showContent();
+        if (items == null || items.isEmpty()) {
+            mBinding.contentView.setVisibility(View.GONE);
+            mBinding.emptyViewLayout.emptyHomeModule.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
