@@ -39,20 +39,28 @@ public class ArticleHomePresenter implements ArticleHomeContract.UserActionListe
         mApi.articlesRecent().enqueue(new Callback<Result<ArrayList<Article>>>() {
             @Override
             public void onResponse(Call<Result<ArrayList<Article>>> call, Response<Result<ArrayList<Article>>> response) {
-                mViewRef.get().showProgressIndicator(false);
+                ArticleHomeContract.View view = mViewRef.get();
+                if (view == null) {
+                    return;
+                }
+                view.showProgressIndicator(false);
                 // A status outside the 2xx range, or an empty body, becomes an error carrying the
                 // HTTP status message.
                 if (response.isSuccessful() && response.body() != null) {
-                    mViewRef.get().setArticles(response.body().getData());
+                    view.setArticles(response.body().getData());
                 } else {
-                    mViewRef.get().showError(new Exception(response.message()));
+                    view.showError(new Exception(response.message()));
                 }
             }
 
             @Override
             public void onFailure(Call<Result<ArrayList<Article>>> call, Throwable error) {
-                mViewRef.get().showProgressIndicator(false);
-                mViewRef.get().showError(error);
+                ArticleHomeContract.View view = mViewRef.get();
+                if (view == null) {
+                    return;
+                }
+                view.showProgressIndicator(false);
+                view.showError(error);
             }
         });
     }
