@@ -80,10 +80,14 @@ public class BlogDetailActivity extends AppCompatActivity implements BlogDetailC
             Uri uri = getIntent().getData();
             if (uri != null) {
                 String blogId = uri.getLastPathSegment();
-                // A non-numeric last segment makes parseLong throw NumberFormatException; an empty
-                // one leaves mBlogId at 0.
-                if (!TextUtils.isEmpty(blogId))
-                    mBlogId = Long.parseLong(blogId);
+                // A non-numeric or empty last segment leaves mBlogId at 0.
+                if (!TextUtils.isEmpty(blogId)) {
+                    try {
+                        mBlogId = Long.parseLong(blogId);
+                    } catch (NumberFormatException e) {
+                        mBlogId = 0;
+                    }
+                }
             }
         }
 
@@ -144,8 +148,8 @@ public class BlogDetailActivity extends AppCompatActivity implements BlogDetailC
     }
 
     /**
-     * A null result keeps the previous mBlog, so a parcelled post stays on screen; setupWebView
-     * then needs mBlog to be non-null.
+     * A null result keeps the previous mBlog, so a parcelled post stays on screen; the web view
+     * is set up only once there is a blog.
      */
     @Override public void setData(Blog data) {
         if(data != null){
@@ -154,7 +158,8 @@ public class BlogDetailActivity extends AppCompatActivity implements BlogDetailC
         }
 
         binding.setBlog(mBlog);
-        setupWebView();
+        if (mBlog != null)
+            setupWebView();
         setupShareIntent();
     }
 
