@@ -106,6 +106,14 @@ public class CategoryActivity extends AppCompatActivity implements CategoryAdapt
     }
 
     @Override
+    protected void onDestroy() {
+        if (mCall != null) {
+            mCall.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onItemClicked(int position, Category category) {
         // A null category means the view-all row, which exists only when mCategory was given, so
         // the parent's title and friendly URL stand in for it. A category without children is a
