@@ -59,6 +59,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -153,8 +154,12 @@ public class ClassifiedDetailActivity extends AppCompatActivity
       if (data != null) {
         String lastPathSegment = data.getLastPathSegment();
         if (!TextUtils.isEmpty(lastPathSegment)) {
-          // A segment that is not a decimal number makes parseLong throw NumberFormatException.
-          mClassifiedId = Long.parseLong(lastPathSegment);
+          // A segment that is not a decimal number leaves the id at 0.
+          try {
+            mClassifiedId = Long.parseLong(lastPathSegment);
+          } catch (NumberFormatException e) {
+            mClassifiedId = 0;
+          }
         }
       }
     }
@@ -168,8 +173,8 @@ public class ClassifiedDetailActivity extends AppCompatActivity
 
     mMapFragment =
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map));
-    // onMapReady only stores the map; the marker and camera are applied later by setUpMap, called
-    // from setData.
+    // The marker and camera are applied by setUpMap, called from onMapReady or setData, whichever
+    // runs once both the map and the classified are available.
     mMapFragment.getMapAsync(this);
 
     // copy text on long click
@@ -199,8 +204,9 @@ public class ClassifiedDetailActivity extends AppCompatActivity
   }
 
   @Override protected void onDestroy() {
-    // Disposes the most recent download-status subscription so the observer stops updating views
+    // Disposes every download-status subscription so the observer stops updating views
     // after the activity is gone.
+    mDownloadDisposables.dispose();
     if (mDownloadDisposable != null) {
       mDownloadDisposable.dispose();
     }
@@ -410,8 +416,11 @@ public class ClassifiedDetailActivity extends AppCompatActivity
   private SupportMapFragment mMapFragment;
 
   @Override public void onMapReady(GoogleMap googleMap) {
-    // Only stores the map; if setData ran earlier, the map gets no marker or camera setup.
+    // Stores the map and, if setData ran earlier, applies the map setup now.
     mMap = googleMap;
+    if (binding.getClassified() != null) {
+      setUpMap();
+    }
   }
 
   private void setUpMap() {
@@ -434,7 +443,7 @@ public class ClassifiedDetailActivity extends AppCompatActivity
                 binding.mapBlur.setVisibility(View.VISIBLE);
                 getSupportFragmentManager().beginTransaction()
                     .remove(mMapFragment)
-                    .commit();
+                    .commitAllowingStateLoss();
               }
             });
           }
@@ -442,6 +451,7 @@ public class ClassifiedDetailActivity extends AppCompatActivity
       } else {
         // Otherwise a custom marker is placed, the camera jumps to it at zoom 15 without
         // animation, and mapBlur is hidden.
+        mMap.clear();
         mMap.addMarker(
             new MarkerOptions().position(latLng).icon(Util.createCustomMarker(this, classified)));
         float zoomLevel = 15;
@@ -482,6 +492,7 @@ public class ClassifiedDetailActivity extends AppCompatActivity
    * recent one.
    */
   private Disposable mDownloadDisposable;
+  private final CompositeDisposable mDownloadDisposables = new CompositeDisposable();
 
   /**
    * One observer is shared by resumed and newly started downloads. It updates views, and
@@ -492,6 +503,7 @@ public class ClassifiedDetailActivity extends AppCompatActivity
 
         @Override public void onSubscribe(Disposable disposable) {
           mDownloadDisposable = disposable;
+          mDownloadDisposables.add(disposable);
         }
 
         @Override public void onNext(RxDownloadManager.Status status) {
