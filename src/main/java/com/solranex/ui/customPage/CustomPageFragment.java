@@ -112,6 +112,7 @@ public class CustomPageFragment extends Fragment implements CustomPageContract.V
 	public void setData(final ArrayList<AbstractType> data) {
 		LayoutInflater inflater = LayoutInflater.from(getContext());
 		binding.container.removeAllViews();
+		destroyWebViews();
 		fillContent(inflater, binding.container, data);
 	}
 
@@ -394,5 +395,34 @@ public class CustomPageFragment extends Fragment implements CustomPageContract.V
 	public void onRefresh() {
 		binding.contentView.setRefreshing(false);
 		userActionListener.refresh(mCustomPageId);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		for (WebView wv : mWebViews) {
+			wv.onResume();
+		}
+	}
+
+	@Override
+	public void onPause() {
+		for (WebView wv : mWebViews) {
+			wv.onPause();
+		}
+		super.onPause();
+	}
+
+	@Override
+	public void onDestroyView() {
+		destroyWebViews();
+		super.onDestroyView();
+	}
+
+	private void destroyWebViews() {
+		for (WebView wv : mWebViews) {
+			wv.destroy();
+		}
+		mWebViews.clear();
 	}
 }
