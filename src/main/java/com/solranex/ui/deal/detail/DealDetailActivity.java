@@ -130,9 +130,13 @@ public class DealDetailActivity extends AppCompatActivity implements DealDetailC
                     String url = data.getLastPathSegment();
                     if (!TextUtils.isEmpty(url)) {
                         // Long.parseLong throws NumberFormatException when the last segment is not
-                        // a number, for example "/deals/abc". If no source gives an id, mDealId
-                        // stays 0 and that id is requested.
-                        mDealId = Long.parseLong(url);
+                        // a number, for example "/deals/abc"; that case is treated as no id. If no
+                        // source gives an id, mDealId stays 0 and that id is requested.
+                        try {
+                            mDealId = Long.parseLong(url);
+                        } catch (NumberFormatException e) {
+                            mDealId = 0;
+                        }
                     }
                 }
             }
