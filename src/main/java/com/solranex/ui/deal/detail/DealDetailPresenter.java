@@ -76,10 +76,11 @@ public class DealDetailPresenter implements DealDetailContract.UserActionListene
                     public void onResponse(Call<CreateRedeemResult> call, Response<CreateRedeemResult> response) {
                         if (response.isSuccessful()) {
                             CreateRedeemResult result = response.body();
-                            // A successful response without a code calls back nothing, so the
-                            // redeem spinner stays and refresh stays disabled.
+                            // A successful response without a code is reported as a redeem error.
                             if (result.getData().getCode() != null) {
                                 mView.setRedeemCode(result.getData().getCode());
+                            } else {
+                                mView.showRedeemError(response.message());
                             }
 
                         } else {
