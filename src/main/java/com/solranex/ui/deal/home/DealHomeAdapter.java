@@ -140,8 +140,9 @@ class DealHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mUserActionListener != null) {
-                        int type = getItemViewType(holder.getAdapterPosition());
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (mUserActionListener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                        int type = getItemViewType(adapterPosition);
                         if (type == TYPE_DEAL) {
                             int position = getDealPosition(holder.getAdapterPosition());
                             // -1 means no deals exist, which guards against taps arriving after
