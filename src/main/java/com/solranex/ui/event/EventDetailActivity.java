@@ -99,8 +99,8 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
 
         mMapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
-        // The map arrives later through onMapReady. A setupViews run before then leaves the map
-        // unconfigured until the next setData.
+        // The map arrives later through onMapReady, which runs setupViews again for an event that
+        // is already there.
         mMapFragment.getMapAsync(this);
 
         mNavHelper = new NavigationHelper(this);
@@ -113,6 +113,7 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
             mEventId = mEvent.getId();
             // With a parcelled event the page is filled at once, and the network load started in
             // onPostCreate replaces it later.
+            binding.setEvent(mEvent);
             setupViews();
 
         } else if (getIntent().hasExtra(EXTRA_EVENT_ID)) {
@@ -123,9 +124,12 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
             if (uri != null) {
                 String pathSegment = uri.getLastPathSegment();
                 if (!TextUtils.isEmpty(pathSegment)) {
-                    // For a URI ending in /123 the id becomes 123; an empty last segment leaves
-                    // the id at 0.
-                    mEventId = Long.parseLong(pathSegment);
+                    // For a URI ending in /123 the id becomes 123; an empty or non-numeric last
+                    // segment leaves the id at 0.
+                    try {
+                        mEventId = Long.parseLong(pathSegment);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
 
             }
@@ -159,7 +163,8 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarded so the favorite provider also receives activity results.
-        mFavoriteActionProvider.onActivityResult(requestCode, resultCode, data);
+        if (mFavoriteActionProvider != null)
+            mFavoriteActionProvider.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -313,7 +318,7 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
 
                                     // Removing the fragment also removes the map view, so the
                                     // click listener set below no longer fires.
-                                    getSupportFragmentManager().beginTransaction().remove(mMapFragment).commit();
+                                    getSupportFragmentManager().beginTransaction().remove(mMapFragment).commitAllowingStateLoss();
                                 }
                             });
                         }
@@ -321,6 +326,7 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
 
                 } else {//else we have lattitude & longitude information
 
+                    mMap.clear();
                     mMap.addMarker(new MarkerOptions()
                             .icon(Util.createCustomMarker(EventDetailActivity.this, mEvent))
                             .position(latLng)
@@ -358,9 +364,10 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        // Only stores the map. It is configured the next time setupViews runs, normally from
-        // setData.
+        // Stores the map and, if an event is already there, configures it now.
         mMap = googleMap;
+        if (mEvent != null)
+            setupViews();
     }
 
 
