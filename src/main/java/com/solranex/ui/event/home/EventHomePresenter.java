@@ -183,6 +183,8 @@ public class EventHomePresenter implements EventHomeContract.UserActionListener 
         }
         mPage++;
         loadEvents();
+        // The request already holds the next page; the counter advances when the server reports it.
+        mPage--;
     }
 
     @Override
