@@ -179,16 +179,31 @@ public class FavoritesActivity extends AppCompatActivity implements FavoriteCont
     @Override
     public void showFavoritesDeletionError() {
         // Assumes showFavoritesDeletionLoading() ran first, since it creates the dialog.
+        if (mDeletingFavorites == null) {
+            return;
+        }
         mDeletingFavorites.dismiss();
         Toast.makeText(this, getString(R.string.error_deleting_favorites), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onFavoritesDeletionSuccess() {
+        if (mDeletingFavorites == null) {
+            return;
+        }
         mDeletingFavorites.dismiss();
         // The list is cleared before reloading, so deleted favorites disappear.
         mAdapter.clear();
         userActionListener.loadFavorites(userId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDeletingFavorites != null) {
+            mDeletingFavorites.dismiss();
+            mDeletingFavorites = null;
+        }
+        super.onDestroy();
     }
 
     private ActionMode.Callback getActionModeCallback() {
