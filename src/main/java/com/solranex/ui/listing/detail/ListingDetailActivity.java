@@ -102,8 +102,12 @@ public class ListingDetailActivity extends AppCompatActivity implements ListingD
             if (data != null) {
                 final String id = data.getLastPathSegment();
                 if (!TextUtils.isEmpty(id)) {
-                    // A non-numeric last path segment throws NumberFormatException here.
-                    mListingId = Long.parseLong(id);
+                    // A non-numeric last path segment leaves mListingId at 0.
+                    try {
+                        mListingId = Long.parseLong(id);
+                    } catch (NumberFormatException e) {
+                        mListingId = 0L;
+                    }
                 }
             }
         }
@@ -210,13 +214,16 @@ public class ListingDetailActivity extends AppCompatActivity implements ListingD
     @Override
     public void onMapReady(GoogleMap map) {
         mMap = map;
+        if (mBinding.getListing() != null) {
+            setUpMap();
+        }
     }
 
     private void setUpMap() {
 
         final Listing listing = mBinding.getListing();
 
-        // Skipped when the map is not ready yet, so a listing arriving first shows no marker.
+        // Skipped when the map is not ready yet; onMapReady runs it again once the map is ready.
         if (mMap != null && listing != null && listing.getGeo() != null) {
 
             mMap.clear();
@@ -235,7 +242,7 @@ public class ListingDetailActivity extends AppCompatActivity implements ListingD
                                 Bitmap blurredBitmap = Util.fastblur(bitmap, 0.4f, 7.5f);
                                 mBinding.mapBlur.setImageBitmap(blurredBitmap);
                                 mBinding.mapBlur.setVisibility(android.view.View.VISIBLE);
-                                getSupportFragmentManager().beginTransaction().remove(mMapFragment).commit();
+                                getSupportFragmentManager().beginTransaction().remove(mMapFragment).commitAllowingStateLoss();
                             }
                         });
                     }
