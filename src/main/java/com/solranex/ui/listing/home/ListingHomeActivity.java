@@ -297,6 +297,7 @@ public class ListingHomeActivity extends BaseRootActivity implements ListingHome
         // and categories so setData's appended results do not follow the old rows.
         binding.swipeRefresh.setRefreshing(false);
         binding.swipeRefresh.setEnabled(false);
+        endlessScrollListener.setLoadingData(false);
         mPresenter.refreshResults();
         mAdapter.clear();
     }
