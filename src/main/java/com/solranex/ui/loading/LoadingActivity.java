@@ -19,6 +19,7 @@ import com.solranex.util.TestUtil;
 public class LoadingActivity extends AppCompatActivity implements LoadingContract.View {
 
     private ActLoadingBinding mBinding;
+    private LoadingPresenter mPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstance) {
@@ -27,9 +28,18 @@ public class LoadingActivity extends AppCompatActivity implements LoadingContrac
         // after the binding exists, because it calls back into the view.
         ApiService service = new ServiceCreatorImpl().getService();
         LoadingPresenter presenter = new LoadingPresenter(service, this);
+        mPresenter = presenter;
         mBinding = DataBindingUtil.setContentView(this, R.layout.act_loading);
         mBinding.setPresenter(presenter);
         presenter.loadConfiguration();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.unbind();
+        }
+        super.onDestroy();
     }
 
     public IdlingResource getIdlingResource() {
