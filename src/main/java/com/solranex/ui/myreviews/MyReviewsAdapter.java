@@ -60,6 +60,7 @@ public class MyReviewsAdapter extends RecyclerView.Adapter<MyReviewHolder> {
 
     public void clear() {
         dataSet.clear();
+        mSelectionPositions.clear();
         notifyDataSetChanged();
     }
 
