@@ -213,11 +213,12 @@ public class CreateReviewActivity extends AppCompatActivity {
                     } else {
                         try {
                             // The error body is parsed into a DirectoryApiErrors and its default
-                            // message is shown; if reading it throws, only the stack trace is
-                            // printed and no dialog appears.
+                            // message is shown; if reading it throws, the stack trace is
+                            // printed and a generic error dialog appears.
                             showDialog(DirectoryApiErrors.create(response.errorBody()).defaultMessage(), false);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            showDialog("Error while posting review.", false);
                         }
                     }
                 }
