@@ -99,7 +99,11 @@ class ReviewListPresenter implements ReviewListContract.UserActionListener {
             public void onFailure(Call<ReviewResult> call, Throwable throwable) {
                 if (mView != null) {
                     mView.setProgressIndicator(false, fullScreen);
-                    mView.setErrorVisible(true);
+                    if (fullScreen) {
+                        mView.setErrorVisible(true);
+                    } else {
+                        mView.setContentVisible(true);
+                    }
                 }
             }
         });
