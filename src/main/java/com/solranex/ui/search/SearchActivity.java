@@ -98,7 +98,7 @@ public class SearchActivity extends AppCompatActivity implements SearchContract.
             case FOCUS_KEYWORD:
                 // Clearing focus first makes the following requestFocus a real focus change, so
                 // select-all and the focus listener's history load both fire.
-                if(TextUtils.isEmpty(mModelView.keyword.get())) {
+                if(!TextUtils.isEmpty(mModelView.keyword.get())) {
                     binding.keywordView.setSelectAllOnFocus(true);
                     binding.keywordView.clearFocus();
                 }
@@ -279,9 +279,10 @@ public class SearchActivity extends AppCompatActivity implements SearchContract.
 
         // The count check stops a second header; any other case removes it, which is harmless if
         // it was never added.
-        if(hasLocation() && add &&
-                binding.suggestions.getHeaderViewsCount() == 0) {
-            binding.suggestions.addHeaderView(mSuggestNearbyView);
+        if(hasLocation() && add) {
+            if(binding.suggestions.getHeaderViewsCount() == 0) {
+                binding.suggestions.addHeaderView(mSuggestNearbyView);
+            }
         } else {
             binding.suggestions.removeHeaderView(mSuggestNearbyView);
 
