@@ -154,7 +154,7 @@ class SearchPresenter implements SearchContract.UserActionListener {
 
     @Override
     public void onLocationFocus(final boolean hasFocus) {
-        mViewRef.get().setNearbySuggestion(true);
+        mViewRef.get().setNearbySuggestion(hasFocus);
     }
 
     @Override
