@@ -84,9 +84,9 @@ public class DatePickerActivity extends AppCompatActivity {
             if (position == 0) {
                 mDatePicker1 = new DatePicker(container.getContext());
                 mDatePicker1.setCalendarViewShown(false);
-                // The start picker cannot go earlier than the start date held when this page is
+                // The start picker cannot go later than the end date held when this page is
                 // built.
-                mDatePicker1.setMinDate(mStartDate.getTimeInMillis());
+                mDatePicker1.setMaxDate(mEndDate.getTimeInMillis());
                 mDatePicker1.init(mStartDate.get(Calendar.YEAR), mStartDate.get(Calendar.MONTH), mStartDate.get(Calendar.DAY_OF_MONTH), new DatePicker.OnDateChangedListener() {
                     @Override
                     public void onDateChanged(final DatePicker view, final int year, final int monthOfYear, final int dayOfMonth) {
