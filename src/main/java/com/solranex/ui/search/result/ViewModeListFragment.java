@@ -122,6 +122,7 @@ public class ViewModeListFragment extends Fragment implements ViewMode, ResultAd
         binding.swipeRefresh.setRefreshing(false);
         // Kept off until showProgressIndicator(false) enables it again after the reload.
         binding.swipeRefresh.setEnabled(false);
+        binding.errorView.errorView.setVisibility(View.GONE);
         mCallback.onRefresh();
     }
 
