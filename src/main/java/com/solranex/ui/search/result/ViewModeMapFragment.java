@@ -168,6 +168,12 @@ public class ViewModeMapFragment extends Fragment implements ViewMode, ResultAda
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void notifyDataSetChanged() {
         Collection<GeoLocation> data = getGeoLocations();
         // Markers can only be drawn once the map is ready and the fragment is attached; otherwise
@@ -237,6 +243,7 @@ public class ViewModeMapFragment extends Fragment implements ViewMode, ResultAda
         ResultAdapter adapter = new ResultAdapter(new ArrayList<>(list));
         adapter.setOnResultItemClickListener(this);
         binding.recyclerView.setAdapter(adapter);
+        setUserLocation();
     }
 
     private void toggleResultList() {
