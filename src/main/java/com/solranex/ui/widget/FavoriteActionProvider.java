@@ -177,6 +177,7 @@ public class FavoriteActionProvider extends ActionProvider {
         if(user != null) {
             // -1 marks the favorite as pending so the icon shows as checked before the server
             // returns the real id.
+            final long oldId = mFavoritable.getFavoriteId();
             mFavoritable.setFavoriteId(-1L);
             updateFavoriteIcon(true);
 
@@ -190,8 +191,8 @@ public class FavoriteActionProvider extends ActionProvider {
                     if(response.isSuccessful()) {
                         mFavoritable.setFavoriteId(response.body().getData().getId());
                     } else {
-                        // Shows the state held in mFavoritable again; the pending -1 id itself is
-                        // not reset here.
+                        // Restores the previous id and shows the state held in mFavoritable again.
+                        mFavoritable.setFavoriteId(oldId);
                         updateFavoriteIcon(false);
                     }
                     mButton.setEnabled(true);
@@ -199,6 +200,7 @@ public class FavoriteActionProvider extends ActionProvider {
 
                 @Override
                 public void onFailure(Call<Result<Favorite>> call, Throwable throwable) {
+                    mFavoritable.setFavoriteId(oldId);
                     updateFavoriteIcon(false);
                     mButton.setEnabled(true);
                 }
@@ -217,12 +219,13 @@ public class FavoriteActionProvider extends ActionProvider {
 
     public void setTint(int color) {
         // mutate keeps the tint from spreading to other users of these drawables.
-        Drawable favoriteOff = DrawableCompat.wrap(mFavoriteOff).mutate();
-        DrawableCompat.setTint(favoriteOff, color);
+        mFavoriteOff = DrawableCompat.wrap(mFavoriteOff).mutate();
+        DrawableCompat.setTint(mFavoriteOff, color);
 
-        Drawable favoriteOn = DrawableCompat.wrap(mFavoriteOn).mutate();
-        DrawableCompat.setTint(favoriteOn, color);
+        mFavoriteOn = DrawableCompat.wrap(mFavoriteOn).mutate();
+        DrawableCompat.setTint(mFavoriteOn, color);
 
         mFavoritingOn.setTint(color);
+        updateFavoriteIcon(false);
     }
 }
