@@ -57,6 +57,8 @@ public class ShareActionProvider extends ActionProvider {
             // Wrapped and mutated so the tint does not spread to other users of the same drawable.
             Drawable wrapped = DrawableCompat.wrap(mIcon).mutate();
             DrawableCompat.setTint(wrapped, color);
+            ((ImageButton) view.findViewById(R.id.button)).setImageDrawable(wrapped);
+            mIcon = wrapped;
         }
     }
 
