@@ -17,11 +17,11 @@ public class SmoothScrollLinearLayoutManager extends LinearLayoutManager {
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state,
                                        int position) {
 
-        // Always scrolls downwards, at a fixed speed per inch
+        // Scrolls towards the target position, at a fixed speed per inch
         RecyclerView.SmoothScroller smoothScroller = new TopSnappedSmoothScroller(recyclerView.getContext()) {
             @Override
             public PointF computeScrollVectorForPosition(int targetPosition) {
-                return new PointF(0f, 1f);
+                return SmoothScrollLinearLayoutManager.this.computeScrollVectorForPosition(targetPosition);
             }
 
             @Override
