@@ -75,8 +75,8 @@ public class SliderImage extends FrameLayout implements ViewPager.OnPageChangeLi
     }
 
     public int getSize() {
-        // Reports the infinite adapter's count, not the number of items; zero only before any
-        // non-empty data has been set.
+        // Reports the infinite adapter's count, not the number of items; zero when no
+        // non-empty data is set.
         return mAdapter != null ? mAdapter.getCount() : 0;
     }
 
@@ -118,10 +118,12 @@ public class SliderImage extends FrameLayout implements ViewPager.OnPageChangeLi
     }
 
     public void setData(ArrayList<SliderItem> data) {
-        // Empty or null data hides the view but keeps the previous adapter, so getSize and
-        // updateHeight still see the old count.
+        // Empty or null data hides the view and drops the previous adapter, so getSize and
+        // updateHeight see no items.
         if (data == null || data.isEmpty()) {
             mSliderView.setVisibility(GONE);
+            mAdapter = null;
+            mPager.setAdapter(null);
         } else {
             mSliderView.setVisibility(VISIBLE);
             SliderAdapter sliderAdapter = new SliderAdapter(this, data);
