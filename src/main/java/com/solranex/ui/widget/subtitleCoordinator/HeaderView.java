@@ -53,12 +53,12 @@ public class HeaderView extends LinearLayout {
     }
 
     private void hideOrSetText(TextView view, String text) {
-        // Hidden views are never made visible again here, so a later non-empty bind after an empty
-        // one stays hidden.
+        // Empty text hides the view; non-empty text shows it again.
         if (TextUtils.isEmpty(text)) {
             view.setVisibility(GONE);
         } else {
             view.setText(text);
+            view.setVisibility(VISIBLE);
         }
     }
 
@@ -85,6 +85,7 @@ public class HeaderView extends LinearLayout {
         private int mMarginRight;
         private int mStartMarginBottom;
         private boolean isHide;
+        private AppBarLayout.OnOffsetChangedListener mOffsetListener;
 
         public ViewBehavior(Context context, AttributeSet attrs) {
             mContext = context;
@@ -99,9 +100,12 @@ public class HeaderView extends LinearLayout {
         public boolean layoutDependsOn(CoordinatorLayout parent, final HeaderView child, final View dependency) {
             if (dependency instanceof AppBarLayout) {
                 AppBarLayout appBarLayout = (AppBarLayout) dependency;
-                // Registers a new offset listener each time layoutDependsOn runs, which the
+                // Replaces the offset listener each time layoutDependsOn runs, which the
                 // coordinator may do repeatedly.
-                appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+                if (mOffsetListener != null) {
+                    appBarLayout.removeOnOffsetChangedListener(mOffsetListener);
+                }
+                mOffsetListener = new AppBarLayout.OnOffsetChangedListener() {
                     @Override
                     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                         int totalScrollRange = appBarLayout.getTotalScrollRange();
@@ -121,7 +125,8 @@ public class HeaderView extends LinearLayout {
                             isHideToolbarView = !isHideToolbarView;
                         }
                     }
-                });
+                };
+                appBarLayout.addOnOffsetChangedListener(mOffsetListener);
                 return true;
             }
             return false;
