@@ -85,18 +85,21 @@ class ResultPresenter implements ResultContract.UserActionListener {
             @Override
             public void onResponse(Call<SearchResult> call, Response<SearchResult> response) {
                 ResultContract.View view = mViewRef.get();
+                if (view == null) {
+                    return;
+                }
                 view.setProgressIndicator(false);
                 if (response.isSuccessful()) {
                     mLastSearchResult = response.body();
                     // Every successful page replaces the shown results with this page's data; the
                     // body and its data are cast and used without a null check.
-                    mViewRef.get().setResults((ArrayList<Module>) mLastSearchResult.getData());
+                    view.setResults((ArrayList<Module>) mLastSearchResult.getData());
                     Paging paging = mLastSearchResult.getPaging();
                     // Example: page 2 of 5 leaves more results; page 5 of 5 stops further scroll
                     // loading.
                     mHasMoreResults = paging.getPage() < paging.getPages();
                 } else {
-                    mViewRef.get().showError(new Exception(response.message()));
+                    view.showError(new Exception(response.message()));
                 }
             }
 
@@ -105,8 +108,12 @@ class ResultPresenter implements ResultContract.UserActionListener {
                 // On cancel request
                 if (t != null && "Canceled".equals(t.getMessage()))
                     return;
-                mViewRef.get().setProgressIndicator(false);
-                mViewRef.get().showError(t);
+                ResultContract.View view = mViewRef.get();
+                if (view == null) {
+                    return;
+                }
+                view.setProgressIndicator(false);
+                view.showError(t);
             }
         });
     }
