@@ -178,9 +178,9 @@ public class ActAboutBinding extends ViewDataBinding implements android.databind
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 17: handlers, 1: about
-        if (17 == variableId) {
+        if (com.solranex.BR.handlers == variableId) {
             setHandlers((AboutActivity.Handlers) variable);
-        } else if (1 == variableId) {
+        } else if (com.solranex.BR.about == variableId) {
             setAbout((About) variable);
         } else {
             variableSet = false;
@@ -195,7 +195,7 @@ public class ActAboutBinding extends ViewDataBinding implements android.databind
             // other's marks before executeBindings clears them.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(com.solranex.BR.handlers);
         super.requestRebind();
     }
 
@@ -209,7 +209,7 @@ public class ActAboutBinding extends ViewDataBinding implements android.databind
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.solranex.BR.about);
         super.requestRebind();
     }
 

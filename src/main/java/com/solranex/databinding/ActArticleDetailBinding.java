@@ -191,7 +191,7 @@ public class ActArticleDetailBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 3 is the id of the "article" variable
-        if (3 == variableId) {
+        if (com.solranex.BR.article == variableId) {
             setArticle((Article) variable);
         } else {
             variableSet = false;
@@ -210,7 +210,7 @@ public class ActArticleDetailBinding extends ViewDataBinding {
             mDirtyFlags |= 0x2L;
         }
         // 3 is the same variable id checked in setVariable.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.solranex.BR.article);
         super.requestRebind();
     }
 

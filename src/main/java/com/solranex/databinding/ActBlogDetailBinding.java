@@ -126,7 +126,7 @@ public class ActBlogDetailBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 6 is the blog.
-        if (6 == variableId) {
+        if (com.solranex.BR.blog == variableId) {
             setBlog((Blog) variable);
         } else {
             variableSet = false;
@@ -142,7 +142,7 @@ public class ActBlogDetailBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.solranex.BR.blog);
         super.requestRebind();
     }
 

@@ -303,10 +303,10 @@ public class ActClassifiedDetailBinding extends android.databinding.ViewDataBind
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 9: classified, 17: handlers
-        if (9 == variableId) {
+        if (com.solranex.BR.classified == variableId) {
             setClassified((com.solranex.model.module.Classified) variable);
         }
-        else if (17 == variableId) {
+        else if (com.solranex.BR.handlers == variableId) {
             setHandlers((com.solranex.ui.classified.detail.ClassifiedDetailActivity.Handlers) variable);
         }
         else {
@@ -324,7 +324,7 @@ public class ActClassifiedDetailBinding extends android.databinding.ViewDataBind
             // every visibility rule.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.solranex.BR.classified);
         super.requestRebind();
     }
     @Nullable

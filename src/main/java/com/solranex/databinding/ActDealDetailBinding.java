@@ -221,7 +221,7 @@ public class ActDealDetailBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (com.solranex.BR.deal == variableId) {
             setDeal((com.solranex.model.module.Deal) variable);
         } else {
             variableSet = false;
@@ -239,7 +239,7 @@ public class ActDealDetailBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(com.solranex.BR.deal);
         super.requestRebind();
     }
 

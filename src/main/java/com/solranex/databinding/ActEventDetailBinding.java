@@ -264,10 +264,10 @@ public class ActEventDetailBinding extends android.databinding.ViewDataBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 17: handlers, 13: event
-        if (17 == variableId) {
+        if (com.solranex.BR.handlers == variableId) {
             setHandlers((com.solranex.ui.event.EventDetailActivity.Handlers) variable);
         }
-        else if (13 == variableId) {
+        else if (com.solranex.BR.event == variableId) {
             setEvent((com.solranex.model.module.Event) variable);
         }
         else {
@@ -287,7 +287,7 @@ public class ActEventDetailBinding extends android.databinding.ViewDataBinding  
         }
         // Notifies observers of this binding under the handlers id. The rebind itself is scheduled
         // separately just below.
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(com.solranex.BR.handlers);
         super.requestRebind();
     }
     @Nullable
@@ -302,7 +302,7 @@ public class ActEventDetailBinding extends android.databinding.ViewDataBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(com.solranex.BR.event);
         super.requestRebind();
     }
     @Nullable

@@ -143,7 +143,7 @@ public class ActFilterBinding extends ViewDataBinding implements OnClickListener
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (com.solranex.BR.handlers == variableId) {
             setHandlers((FilterActivity.Handlers) variable);
         }
         else {
@@ -161,7 +161,7 @@ public class ActFilterBinding extends ViewDataBinding implements OnClickListener
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(com.solranex.BR.handlers);
         super.requestRebind();
     }
     @Nullable

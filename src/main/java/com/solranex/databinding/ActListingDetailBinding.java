@@ -258,10 +258,10 @@ public class ActListingDetailBinding extends ViewDataBinding implements android.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (com.solranex.BR.listing == variableId) {
             setListing((Listing) variable);
         }
-        else if (17 == variableId) {
+        else if (com.solranex.BR.handlers == variableId) {
             setHandlers((ListingDetailActivity.Handlers) variable);
         }
         else {
@@ -275,7 +275,7 @@ public class ActListingDetailBinding extends ViewDataBinding implements android.
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.solranex.BR.listing);
         super.requestRebind();
     }
     @Nullable
@@ -290,7 +290,7 @@ public class ActListingDetailBinding extends ViewDataBinding implements android.
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(com.solranex.BR.handlers);
         super.requestRebind();
     }
     @Nullable

@@ -182,10 +182,10 @@ public class ActListingMoreInfoBinding extends ViewDataBinding implements OnClic
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      if (27 == variableId) {
+      if (com.solranex.BR.listing == variableId) {
           setListing((Listing) variable);
       }
-      else if (17 == variableId) {
+      else if (com.solranex.BR.handlers == variableId) {
           setHandlers((ListingMoreInformation.Handlers) variable);
       }
       else {
@@ -203,7 +203,7 @@ public class ActListingMoreInfoBinding extends ViewDataBinding implements OnClic
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(27);
+    notifyPropertyChanged(com.solranex.BR.listing);
     super.requestRebind();
   }
   @Nullable
@@ -219,7 +219,7 @@ public class ActListingMoreInfoBinding extends ViewDataBinding implements OnClic
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(com.solranex.BR.handlers);
     super.requestRebind();
   }
   @Nullable

@@ -92,13 +92,13 @@ public class ActMapViewBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.solranex.BR.address == variableId) {
             setAddress((String) variable);
-        } else if (22 == variableId) {
+        } else if (com.solranex.BR.imageUrl == variableId) {
             setImageUrl((String) variable);
-        } else if (16 == variableId) {
+        } else if (com.solranex.BR.geo == variableId) {
             setGeo((Geo) variable);
-        } else if (44 == variableId) {
+        } else if (com.solranex.BR.userLocation == variableId) {
             setUserLocation((Location) variable);
         } else {
             variableSet = false;
@@ -111,7 +111,7 @@ public class ActMapViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.solranex.BR.address);
         super.requestRebind();
     }
 
@@ -125,7 +125,7 @@ public class ActMapViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(com.solranex.BR.imageUrl);
         super.requestRebind();
     }
 
@@ -139,7 +139,7 @@ public class ActMapViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.solranex.BR.geo);
         super.requestRebind();
     }
 
@@ -153,7 +153,7 @@ public class ActMapViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(com.solranex.BR.userLocation);
         super.requestRebind();
     }
 

@@ -206,13 +206,13 @@ public class ActResultBinding extends ViewDataBinding implements android.databin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (com.solranex.BR.loadingData == variableId) {
             setLoadingData((Boolean) variable);
         }
-        else if (30 == variableId) {
+        else if (com.solranex.BR.model == variableId) {
             setModel((com.solranex.ui.search.result.ResultActivity.ModelView) variable);
         }
-        else if (17 == variableId) {
+        else if (com.solranex.BR.handlers == variableId) {
             setHandlers((com.solranex.ui.search.result.ResultActivity.Handlers) variable);
         }
         else {
@@ -238,7 +238,7 @@ public class ActResultBinding extends ViewDataBinding implements android.databin
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(com.solranex.BR.model);
         super.requestRebind();
     }
     @Nullable
@@ -255,7 +255,7 @@ public class ActResultBinding extends ViewDataBinding implements android.databin
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(com.solranex.BR.handlers);
         super.requestRebind();
     }
     @Nullable

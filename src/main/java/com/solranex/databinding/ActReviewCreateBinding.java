@@ -271,10 +271,10 @@ public class ActReviewCreateBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Id 37 selects the review and 35 the profile. Any other id returns false and changes
         // nothing.
-        if (37 == variableId) {
+        if (com.solranex.BR.review == variableId) {
             this.setReview((Review) variable);
         }
-        else if (35 == variableId) {
+        else if (com.solranex.BR.profile == variableId) {
             this.setProfile((UserProfile) variable);
         }
         else {
@@ -290,7 +290,7 @@ public class ActReviewCreateBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(37);
+        this.notifyPropertyChanged(com.solranex.BR.review);
         // Only the review block reruns. Listeners are not reattached, because 0x4 is not set here.
         super.requestRebind();
     }
@@ -306,7 +306,7 @@ public class ActReviewCreateBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(35);
+        this.notifyPropertyChanged(com.solranex.BR.profile);
         super.requestRebind();
     }
 

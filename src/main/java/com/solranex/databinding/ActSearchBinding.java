@@ -194,10 +194,10 @@ public class ActSearchBinding extends android.databinding.ViewDataBinding  imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (30 == variableId) {
+        if (com.solranex.BR.model == variableId) {
             setModel((com.solranex.ui.search.SearchActivity.ModelView) variable);
         }
-        else if (17 == variableId) {
+        else if (com.solranex.BR.handlers == variableId) {
             setHandlers((com.solranex.ui.search.SearchActivity.Handlers) variable);
         }
         else {
@@ -215,7 +215,7 @@ public class ActSearchBinding extends android.databinding.ViewDataBinding  imple
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(com.solranex.BR.model);
         super.requestRebind();
     }
     @Nullable
@@ -231,7 +231,7 @@ public class ActSearchBinding extends android.databinding.ViewDataBinding  imple
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(com.solranex.BR.handlers);
         super.requestRebind();
     }
     @Nullable

@@ -180,7 +180,7 @@ public class ActSendEmailBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (39 == variableId) {
+        if (com.solranex.BR.sendEmail == variableId) {
             setSendEmail((com.solranex.model.SendEmail) variable);
         }
         else {
@@ -198,7 +198,7 @@ public class ActSendEmailBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(com.solranex.BR.sendEmail);
         super.requestRebind();
     }
     @Nullable

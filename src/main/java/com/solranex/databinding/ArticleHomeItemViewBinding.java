@@ -103,7 +103,7 @@ public class ArticleHomeItemViewBinding extends ViewDataBinding implements OnCli
      * Variable id 17 is the handlers and 3 is the article. Any other id returns false.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (17 == variableId) {
+        if (com.solranex.BR.handlers == variableId) {
             this.setHandlers((ArticleHomeActivity.Handlers) variable);
         } else {
             if (3 != variableId) {
@@ -126,7 +126,7 @@ public class ArticleHomeItemViewBinding extends ViewDataBinding implements OnCli
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(17);
+        this.notifyPropertyChanged(com.solranex.BR.handlers);
         super.requestRebind();
     }
 
@@ -144,7 +144,7 @@ public class ArticleHomeItemViewBinding extends ViewDataBinding implements OnCli
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(3);
+        this.notifyPropertyChanged(com.solranex.BR.article);
         super.requestRebind();
     }
 

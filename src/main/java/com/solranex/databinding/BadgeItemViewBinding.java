@@ -72,7 +72,7 @@ public class BadgeItemViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 5 (the badge) is accepted. Other ids return false.
-        if (5 == variableId) {
+        if (com.solranex.BR.badge == variableId) {
             this.setBadge((Badge) variable);
         } else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class BadgeItemViewBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(5);
+        this.notifyPropertyChanged(com.solranex.BR.badge);
         super.requestRebind();
     }
 

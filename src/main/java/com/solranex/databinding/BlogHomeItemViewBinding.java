@@ -87,7 +87,7 @@ public class BlogHomeItemViewBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 6 is the blog; a value of any other type throws ClassCastException at the
         // cast.
-        if (6 == variableId) {
+        if (com.solranex.BR.blog == variableId) {
             setBlog((Blog) variable);
         } else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class BlogHomeItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.solranex.BR.blog);
         super.requestRebind();
     }
 

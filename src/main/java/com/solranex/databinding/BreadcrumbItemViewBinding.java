@@ -80,11 +80,11 @@ public class BreadcrumbItemViewBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Ids 23, 24 and 26 are isFirst, isLast and label; the wrong value type throws
         // ClassCastException at the cast.
-        if (23 == variableId) {
+        if (com.solranex.BR.isFirst == variableId) {
             setIsFirst((Boolean) variable);
-        } else if (24 == variableId) {
+        } else if (com.solranex.BR.isLast == variableId) {
             setIsLast((Boolean) variable);
-        } else if (26 == variableId) {
+        } else if (com.solranex.BR.label == variableId) {
             setLabel((String) variable);
         } else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class BreadcrumbItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(com.solranex.BR.isFirst);
         super.requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class BreadcrumbItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(com.solranex.BR.isLast);
         super.requestRebind();
     }
 
@@ -125,7 +125,7 @@ public class BreadcrumbItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(com.solranex.BR.label);
         super.requestRebind();
     }
 

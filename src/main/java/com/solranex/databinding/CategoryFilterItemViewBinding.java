@@ -80,7 +80,7 @@ public class CategoryFilterItemViewBinding extends android.databinding.ViewDataB
         boolean variableSet = true;
         // 7 is the generated id for the category variable; any other id is refused and false is
         // returned.
-        if (7 == variableId) {
+        if (com.solranex.BR.category == variableId) {
             setCategory((CategoryValue) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class CategoryFilterItemViewBinding extends android.databinding.ViewDataB
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of property 7 before scheduling the rebind.
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(com.solranex.BR.category);
         super.requestRebind();
     }
     @Nullable

@@ -69,7 +69,7 @@ public class CategoryRoundedItemViewBinding extends android.databinding.ViewData
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7 is the category variable id; other ids return false and change nothing.
-        if (7 == variableId) {
+        if (com.solranex.BR.category == variableId) {
             setCategory((Category) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class CategoryRoundedItemViewBinding extends android.databinding.ViewData
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(com.solranex.BR.category);
         super.requestRebind();
     }
     @Nullable

@@ -85,10 +85,10 @@ public class ClassifiedHomeItemViewBinding extends android.databinding.ViewDataB
         boolean variableSet = true;
         // 33 and 9 are generated variable ids. Any other id returns false so the caller can tell
         // the variable does not belong to this layout.
-        if (33 == variableId) {
+        if (com.solranex.BR.pos == variableId) {
             setPos((Integer) variable);
         }
-        else if (9 == variableId) {
+        else if (com.solranex.BR.classified == variableId) {
             setClassified((Classified) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class ClassifiedHomeItemViewBinding extends android.databinding.ViewDataB
             // lost when the flags are cleared.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.solranex.BR.classified);
         super.requestRebind();
     }
 

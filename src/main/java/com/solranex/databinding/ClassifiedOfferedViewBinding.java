@@ -61,7 +61,7 @@ public class ClassifiedOfferedViewBinding extends android.databinding.ViewDataBi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (com.solranex.BR.listing == variableId) {
             setListing((com.solranex.model.module.Listing) variable);
         }
         else {
@@ -76,7 +76,7 @@ public class ClassifiedOfferedViewBinding extends android.databinding.ViewDataBi
             // Marked under the lock so a concurrent executeBindings cannot clear it unseen.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.solranex.BR.listing);
         super.requestRebind();
     }
 

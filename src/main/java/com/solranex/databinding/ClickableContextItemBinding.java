@@ -85,24 +85,24 @@ public class ClickableContextItemBinding extends android.databinding.ViewDataBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 11, 45, 10, 20, 26 and 21 are generated variable ids. Unknown ids return false.
-        if (11 == variableId) {
+        if (com.solranex.BR.clickable == variableId) {
             setClickable((Boolean) variable);
         }
-        else if (45 == variableId) {
+        else if (com.solranex.BR.value == variableId) {
             setValue((String) variable);
         }
-        else if (10 == variableId) {
+        else if (com.solranex.BR.clickEvent == variableId) {
             // Typed Object here, but executeBindings casts it to View.OnClickListener. Any other
             // non-null type throws ClassCastException at bind time.
             setClickEvent((java.lang.Object) variable);
         }
-        else if (20 == variableId) {
+        else if (com.solranex.BR.icon == variableId) {
             setIcon((android.graphics.drawable.Drawable) variable);
         }
-        else if (26 == variableId) {
+        else if (com.solranex.BR.label == variableId) {
             setLabel((String) variable);
         }
-        else if (21 == variableId) {
+        else if (com.solranex.BR.icon2 == variableId) {
             setIcon2((android.graphics.drawable.Drawable) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class ClickableContextItemBinding extends android.databinding.ViewDataBin
             // rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(com.solranex.BR.clickable);
         super.requestRebind();
     }
 
@@ -132,7 +132,7 @@ public class ClickableContextItemBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(com.solranex.BR.value);
         super.requestRebind();
     }
 
@@ -146,7 +146,7 @@ public class ClickableContextItemBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(com.solranex.BR.clickEvent);
         super.requestRebind();
     }
 
@@ -160,7 +160,7 @@ public class ClickableContextItemBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(com.solranex.BR.icon);
         super.requestRebind();
     }
 
@@ -174,7 +174,7 @@ public class ClickableContextItemBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(com.solranex.BR.label);
         super.requestRebind();
     }
 
@@ -188,7 +188,7 @@ public class ClickableContextItemBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(com.solranex.BR.icon2);
         super.requestRebind();
     }
 

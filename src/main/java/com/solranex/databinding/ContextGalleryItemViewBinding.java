@@ -67,9 +67,9 @@ public class ContextGalleryItemViewBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (32 == variableId) {
+        if (com.solranex.BR.picture == variableId) {
             setPicture((Picture) variable);
-        } else if (4 == variableId) {
+        } else if (com.solranex.BR.background == variableId) {
             setBackground((Drawable) variable);
         } else {
             variableSet = false;
@@ -82,7 +82,7 @@ public class ContextGalleryItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(com.solranex.BR.picture);
         super.requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class ContextGalleryItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.solranex.BR.background);
         super.requestRebind();
     }
 

@@ -78,7 +78,7 @@ public class DealCategoryHomeItemViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 7 is the category.
-        if (7 == variableId) {
+        if (com.solranex.BR.category == variableId) {
             setCategory((Category) variable);
         } else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class DealCategoryHomeItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(com.solranex.BR.category);
         super.requestRebind();
     }
 

@@ -82,7 +82,7 @@ public class DealHomeItemViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 12 is the deal.
-        if (12 == variableId) {
+        if (com.solranex.BR.deal == variableId) {
             setDeal((Deal) variable);
         } else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class DealHomeItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(com.solranex.BR.deal);
         super.requestRebind();
     }
 

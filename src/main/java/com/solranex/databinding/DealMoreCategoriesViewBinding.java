@@ -68,7 +68,7 @@ public class DealMoreCategoriesViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 18 is hasMoreCategories.
-        if (18 == variableId) {
+        if (com.solranex.BR.hasMoreCategories == variableId) {
             setHasMoreCategories((Boolean) variable);
         } else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class DealMoreCategoriesViewBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(com.solranex.BR.hasMoreCategories);
         super.requestRebind();
     }
 

@@ -58,7 +58,7 @@ public class DealOfferedViewBinding extends android.databinding.ViewDataBinding 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (com.solranex.BR.listing == variableId) {
             setListing((com.solranex.model.module.Listing) variable);
         }
         else {
@@ -72,7 +72,7 @@ public class DealOfferedViewBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.solranex.BR.listing);
         super.requestRebind();
     }
 

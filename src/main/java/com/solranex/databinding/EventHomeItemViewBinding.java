@@ -89,9 +89,9 @@ public class EventHomeItemViewBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (com.solranex.BR.event == variableId) {
             setEvent((Event) variable);
-        } else if (15 == variableId) {
+        } else if (com.solranex.BR.formatter == variableId) {
             setFormatter((SimpleDateFormat) variable);
         } else {
             variableSet = false;
@@ -104,7 +104,7 @@ public class EventHomeItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(com.solranex.BR.event);
         super.requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class EventHomeItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(com.solranex.BR.formatter);
         super.requestRebind();
     }
 

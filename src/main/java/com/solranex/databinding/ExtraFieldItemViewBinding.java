@@ -66,7 +66,7 @@ public class ExtraFieldItemViewBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (com.solranex.BR.extraField == variableId) {
             setExtraField((ExtraField) variable);
         } else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class ExtraFieldItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.solranex.BR.extraField);
         super.requestRebind();
     }
 

@@ -89,9 +89,9 @@ public class FavoriteArticleItemViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Ids 3 and 8 are the variable ids of article and checked.
-        if (3 == variableId) {
+        if (com.solranex.BR.article == variableId) {
             setArticle((Article) variable);
-        } else if (8 == variableId) {
+        } else if (com.solranex.BR.checked == variableId) {
             setChecked((Boolean) variable);
         } else {
             variableSet = false;
@@ -104,7 +104,7 @@ public class FavoriteArticleItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.solranex.BR.article);
         super.requestRebind();
     }
 
@@ -121,7 +121,7 @@ public class FavoriteArticleItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(com.solranex.BR.checked);
         super.requestRebind();
     }
 

@@ -100,9 +100,9 @@ public class FavoriteClassifiedItemViewBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Ids 8 and 9 must match the generated variable ids for checked and classified; an unknown
         // id returns false so the caller can tell it was not taken.
-        if (8 == variableId) {
+        if (com.solranex.BR.checked == variableId) {
             setChecked((Boolean) variable);
-        } else if (9 == variableId) {
+        } else if (com.solranex.BR.classified == variableId) {
             setClassified((Classified) variable);
         } else {
             variableSet = false;
@@ -118,7 +118,7 @@ public class FavoriteClassifiedItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(com.solranex.BR.checked);
         super.requestRebind();
     }
 
@@ -135,7 +135,7 @@ public class FavoriteClassifiedItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.solranex.BR.classified);
         super.requestRebind();
     }
 

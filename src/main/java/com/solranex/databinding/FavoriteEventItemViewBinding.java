@@ -95,9 +95,9 @@ public class FavoriteEventItemViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Ids 8 and 13 must match the generated ids for checked and event; other ids return false.
-        if (8 == variableId) {
+        if (com.solranex.BR.checked == variableId) {
             setChecked((Boolean) variable);
-        } else if (13 == variableId) {
+        } else if (com.solranex.BR.event == variableId) {
             setEvent((Event) variable);
         } else {
             variableSet = false;
@@ -110,7 +110,7 @@ public class FavoriteEventItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(com.solranex.BR.checked);
         super.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class FavoriteEventItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(com.solranex.BR.event);
         super.requestRebind();
     }
 

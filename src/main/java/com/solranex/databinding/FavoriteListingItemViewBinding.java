@@ -99,9 +99,9 @@ public class FavoriteListingItemViewBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Ids 27 and 8 must match the generated ids for listing and checked; unmatched ids return
         // false.
-        if (27 == variableId) {
+        if (com.solranex.BR.listing == variableId) {
             setListing((Listing) variable);
-        } else if (8 == variableId) {
+        } else if (com.solranex.BR.checked == variableId) {
             setChecked((Boolean) variable);
         } else {
             variableSet = false;
@@ -118,7 +118,7 @@ public class FavoriteListingItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.solranex.BR.listing);
         super.requestRebind();
     }
 
@@ -135,7 +135,7 @@ public class FavoriteListingItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(com.solranex.BR.checked);
         super.requestRebind();
     }
 

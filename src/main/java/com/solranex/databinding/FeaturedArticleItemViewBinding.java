@@ -90,7 +90,7 @@ public class FeaturedArticleItemViewBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 3 stands for the article; any other id is rejected so a caller can try
         // another binding.
-        if (3 == variableId) {
+        if (com.solranex.BR.article == variableId) {
             setArticle((Article) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class FeaturedArticleItemViewBinding extends ViewDataBinding {
             // reads mArticle only after taking and clearing the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.solranex.BR.article);
         super.requestRebind();
     }
     @Nullable

@@ -81,7 +81,7 @@ public class FeaturedClassifiedItemViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 9 stands for the classified; every other id returns false.
-        if (9 == variableId) {
+        if (com.solranex.BR.classified == variableId) {
             setClassified((Classified) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class FeaturedClassifiedItemViewBinding extends ViewDataBinding {
             // classified.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.solranex.BR.classified);
         super.requestRebind();
     }
     @Nullable

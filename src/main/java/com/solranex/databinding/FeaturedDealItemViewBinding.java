@@ -107,7 +107,7 @@ public class FeaturedDealItemViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 12 stands for the deal; every other id returns false.
-        if (12 == variableId) {
+        if (com.solranex.BR.deal == variableId) {
             setDeal((Deal) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class FeaturedDealItemViewBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(com.solranex.BR.deal);
         super.requestRebind();
     }
     @Nullable

@@ -103,10 +103,10 @@ public class FeaturedEventItemViewBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Ids 44 and 13 must match the generated BR ids for userLocation and event; any other id
         // returns false so the caller knows this layout has no such variable.
-        if (44 == variableId) {
+        if (com.solranex.BR.userLocation == variableId) {
             setUserLocation((Location) variable);
         }
-        else if (13 == variableId) {
+        else if (com.solranex.BR.event == variableId) {
             setEvent((Event) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class FeaturedEventItemViewBinding extends ViewDataBinding {
             // not the event-only views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(com.solranex.BR.userLocation);
         super.requestRebind();
     }
     @Nullable
@@ -136,7 +136,7 @@ public class FeaturedEventItemViewBinding extends ViewDataBinding {
             // every view is rebound.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(com.solranex.BR.event);
         super.requestRebind();
     }
     @Nullable

@@ -83,7 +83,7 @@ public class FeaturedListingItemViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 27 must match the generated BR id for listing; other ids return false.
-        if (27 == variableId) {
+        if (com.solranex.BR.listing == variableId) {
             setListing((Listing) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class FeaturedListingItemViewBinding extends ViewDataBinding {
             // every view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.solranex.BR.listing);
         super.requestRebind();
     }
     @Nullable

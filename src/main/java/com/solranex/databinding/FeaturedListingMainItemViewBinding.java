@@ -82,7 +82,7 @@ public class FeaturedListingMainItemViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 27 must match the generated BR id for listing; other ids return false.
-        if (27 == variableId) {
+        if (com.solranex.BR.listing == variableId) {
             setListing((Listing) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class FeaturedListingMainItemViewBinding extends ViewDataBinding {
             // Bit 0x1 marks the listing as changed; every view here depends on it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.solranex.BR.listing);
         super.requestRebind();
     }
     @Nullable

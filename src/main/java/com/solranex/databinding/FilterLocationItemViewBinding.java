@@ -89,7 +89,7 @@ public class FilterLocationItemViewBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 29 is the location variable's id. Any other id returns false, which tells the caller
         // this layout has no such variable.
-        if (29 == variableId) {
+        if (com.solranex.BR.location == variableId) {
             setLocation((LocationValue) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class FilterLocationItemViewBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(com.solranex.BR.location);
         super.requestRebind();
     }
     @Nullable

@@ -82,13 +82,13 @@ public class FilterLocationTitleBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable ids: 23 isFirst, 24 isLast, 29 location. An unknown id returns false.
-        if (23 == variableId) {
+        if (com.solranex.BR.isFirst == variableId) {
             setIsFirst((Boolean) variable);
         }
-        else if (24 == variableId) {
+        else if (com.solranex.BR.isLast == variableId) {
             setIsLast((Boolean) variable);
         }
-        else if (29 == variableId) {
+        else if (com.solranex.BR.location == variableId) {
             setLocation((LocationValue) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class FilterLocationTitleBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(com.solranex.BR.isFirst);
         super.requestRebind();
     }
     @Nullable
@@ -118,7 +118,7 @@ public class FilterLocationTitleBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(com.solranex.BR.isLast);
         super.requestRebind();
     }
     @Nullable
@@ -131,7 +131,7 @@ public class FilterLocationTitleBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(com.solranex.BR.location);
         super.requestRebind();
     }
     @Nullable

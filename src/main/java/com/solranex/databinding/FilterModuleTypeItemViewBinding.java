@@ -75,7 +75,7 @@ public class FilterModuleTypeItemViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 25 is the item variable's id. Any other id returns false.
-        if (25 == variableId) {
+        if (com.solranex.BR.item == variableId) {
             setItem((FilterItem) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class FilterModuleTypeItemViewBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(com.solranex.BR.item);
         super.requestRebind();
     }
     @Nullable

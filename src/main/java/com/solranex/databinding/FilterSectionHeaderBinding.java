@@ -72,7 +72,7 @@ public class FilterSectionHeaderBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 26 is the label variable's id. Any other id returns false, so the caller can tell this
         // layout lacks it.
-        if (26 == variableId) {
+        if (com.solranex.BR.label == variableId) {
             setLabel((String) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class FilterSectionHeaderBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(com.solranex.BR.label);
         super.requestRebind();
     }
     @Nullable

@@ -232,9 +232,9 @@ public class FragLoginBinding extends ViewDataBinding implements OnClickListener
         boolean variableSet = true;
         // The numbers 42 and 30 are the variable ids for userAction and model; they must match the
         // ids passed to notifyPropertyChanged. Any other id reports false.
-        if (42 == variableId) {
+        if (com.solranex.BR.userAction == variableId) {
             setUserAction((LoginContract.UserActionListener) variable);
-        } else if (30 == variableId) {
+        } else if (com.solranex.BR.model == variableId) {
             setModel((LoginContract.ModelView) variable);
         } else {
             variableSet = false;
@@ -249,7 +249,7 @@ public class FragLoginBinding extends ViewDataBinding implements OnClickListener
             // the click happens, so a new listener takes effect without rebinding any view.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(com.solranex.BR.userAction);
         super.requestRebind();
     }
 
@@ -265,7 +265,7 @@ public class FragLoginBinding extends ViewDataBinding implements OnClickListener
             // fields and re-registers observers on its password and email fields.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(com.solranex.BR.model);
         super.requestRebind();
     }
 

@@ -93,7 +93,7 @@ public class FragResultViewModeMapBinding extends ViewDataBinding implements OnC
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (com.solranex.BR.handlers == variableId) {
             setHandlers((ViewModeMapFragment.Handlers) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class FragResultViewModeMapBinding extends ViewDataBinding implements OnC
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(com.solranex.BR.handlers);
         super.requestRebind();
     }
     @Nullable

@@ -128,7 +128,7 @@ public class FragSignupBinding extends ViewDataBinding implements OnClickListene
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 42 is the variable id of userAction.
-        if (42 == variableId) {
+        if (com.solranex.BR.userAction == variableId) {
             setUserAction((SignUpContract.UserActionListener) variable);
         } else {
             variableSet = false;
@@ -144,7 +144,7 @@ public class FragSignupBinding extends ViewDataBinding implements OnClickListene
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(com.solranex.BR.userAction);
         super.requestRebind();
     }
 

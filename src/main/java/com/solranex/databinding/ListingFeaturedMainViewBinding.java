@@ -91,7 +91,7 @@ public class ListingFeaturedMainViewBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 27 is the generated BR id for "listing"; any other id is refused with false.
-        if (27 == variableId) {
+        if (com.solranex.BR.listing == variableId) {
             setListing((Listing) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class ListingFeaturedMainViewBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners of this binding, for example a parent layout that observes it.
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.solranex.BR.listing);
         super.requestRebind();
     }
     @Nullable

@@ -97,7 +97,7 @@ public class ListingHomeItemViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns false for ids this binding does not hold, so the caller can tell the variable
         // was ignored.
-        if (27 == variableId) {
+        if (com.solranex.BR.listing == variableId) {
             setListing((Listing) variable);
         } else if (33 != variableId) {
             return false;
@@ -112,7 +112,7 @@ public class ListingHomeItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.solranex.BR.listing);
         super.requestRebind();
     }
 

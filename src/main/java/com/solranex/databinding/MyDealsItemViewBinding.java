@@ -107,7 +107,7 @@ public class MyDealsItemViewBinding extends ViewDataBinding implements OnClickLi
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Id 31 routes to the deal and 43 to the listener; other ids return false.
-        if (31 == variableId) {
+        if (com.solranex.BR.mydeal == variableId) {
             setMydeal((MyDeal) variable);
         } else if (43 != variableId) {
             return false;
@@ -122,7 +122,7 @@ public class MyDealsItemViewBinding extends ViewDataBinding implements OnClickLi
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(com.solranex.BR.mydeal);
         super.requestRebind();
     }
 
@@ -138,7 +138,7 @@ public class MyDealsItemViewBinding extends ViewDataBinding implements OnClickLi
             // mUserActionListener at click time and see the new value anyway.
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(com.solranex.BR.userActionListener);
         super.requestRebind();
     }
 

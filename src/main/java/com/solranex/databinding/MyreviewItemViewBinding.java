@@ -144,7 +144,7 @@ public class MyreviewItemViewBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (37 == variableId) {
+        if (com.solranex.BR.review == variableId) {
             setReview((Review) variable);
         } else {
             variableSet = false;
@@ -159,7 +159,7 @@ public class MyreviewItemViewBinding extends ViewDataBinding {
             // the next pass rather than lost.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(com.solranex.BR.review);
         super.requestRebind();
     }
 

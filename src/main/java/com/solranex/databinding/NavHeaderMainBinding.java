@@ -139,11 +139,11 @@ public class NavHeaderMainBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (35 == variableId) {
+        if (com.solranex.BR.profile == variableId) {
             setProfile((UserProfile) variable);
-        } else if (17 == variableId) {
+        } else if (com.solranex.BR.handlers == variableId) {
             setHandlers((Handlers) variable);
-        } else if (1 == variableId) {
+        } else if (com.solranex.BR.about == variableId) {
             setAbout((About) variable);
         } else {
             variableSet = false;
@@ -158,7 +158,7 @@ public class NavHeaderMainBinding extends ViewDataBinding {
             // following pass.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(com.solranex.BR.profile);
         super.requestRebind();
     }
 
@@ -172,7 +172,7 @@ public class NavHeaderMainBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(com.solranex.BR.handlers);
         super.requestRebind();
     }
 
@@ -186,7 +186,7 @@ public class NavHeaderMainBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.solranex.BR.about);
         super.requestRebind();
     }
 

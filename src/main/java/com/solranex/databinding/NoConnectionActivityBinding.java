@@ -88,7 +88,7 @@ public class NoConnectionActivityBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 17 is the generated id for the "handlers" variable; any other id returns false so the
         // caller knows it was not taken.
-        if (17 == variableId) {
+        if (com.solranex.BR.handlers == variableId) {
             setHandlers((InternetErrorActivity.Handlers) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class NoConnectionActivityBinding extends ViewDataBinding {
             // OR keeps a pending full invalidation (0x2) instead of overwriting it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(com.solranex.BR.handlers);
         // Only schedules a rebind; views change when executeBindings runs, not within this call.
         super.requestRebind();
     }

@@ -81,7 +81,7 @@ public class PictureItemViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 32 is the generated id for the "picture" variable.
-        if (32 == variableId) {
+        if (com.solranex.BR.picture == variableId) {
             setPicture((Picture) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class PictureItemViewBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(com.solranex.BR.picture);
         super.requestRebind();
     }
     @Nullable

@@ -63,7 +63,7 @@ public class RatingAnyItemViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 38 is the generated id for the "selected" variable.
-        if (38 == variableId) {
+        if (com.solranex.BR.selected == variableId) {
             setSelected((Boolean) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class RatingAnyItemViewBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(com.solranex.BR.selected);
         super.requestRebind();
     }
     @Nullable

@@ -68,7 +68,7 @@ public class RatingFilterItemViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 36 is the generated id for the "rating" variable.
-        if (36 == variableId) {
+        if (com.solranex.BR.rating == variableId) {
             setRating((RatingValue) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class RatingFilterItemViewBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(com.solranex.BR.rating);
         super.requestRebind();
     }
     @Nullable

@@ -100,7 +100,7 @@ public class ResultArticleItemViewBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only the article variable id is accepted. Any other id returns false so the caller can
         // tell it was not handled.
-        if (3 == variableId) {
+        if (com.solranex.BR.article == variableId) {
             setArticle((Article) variable);
         } else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class ResultArticleItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.solranex.BR.article);
         super.requestRebind();
     }
 

@@ -86,7 +86,7 @@ public class ResultBlogItemViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the blog variable id is handled. Any other id returns false.
-        if (6 == variableId) {
+        if (com.solranex.BR.blog == variableId) {
             setBlog((Blog) variable);
         } else {
             variableSet = false;
@@ -102,7 +102,7 @@ public class ResultBlogItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.solranex.BR.blog);
         super.requestRebind();
     }
 

@@ -98,9 +98,9 @@ public class ResultClassifiedItemViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Two variable ids are accepted, one per setter. Any other id returns false.
-        if (9 == variableId) {
+        if (com.solranex.BR.classified == variableId) {
             setClassified((Classified) variable);
-        } else if (44 == variableId) {
+        } else if (com.solranex.BR.userLocation == variableId) {
             setUserLocation((Location) variable);
         } else {
             variableSet = false;
@@ -113,7 +113,7 @@ public class ResultClassifiedItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.solranex.BR.classified);
         super.requestRebind();
     }
 
@@ -131,7 +131,7 @@ public class ResultClassifiedItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(com.solranex.BR.userLocation);
         super.requestRebind();
     }
 

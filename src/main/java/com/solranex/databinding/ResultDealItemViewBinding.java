@@ -125,10 +125,10 @@ public class ResultDealItemViewBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (com.solranex.BR.deal == variableId) {
             setDeal((Deal) variable);
         }
-        else if (44 == variableId) {
+        else if (com.solranex.BR.userLocation == variableId) {
             setUserLocation((Location) variable);
         }
         else {
@@ -146,7 +146,7 @@ public class ResultDealItemViewBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(com.solranex.BR.deal);
         super.requestRebind();
     }
     @Nullable
@@ -159,7 +159,7 @@ public class ResultDealItemViewBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(com.solranex.BR.userLocation);
         super.requestRebind();
     }
     @Nullable

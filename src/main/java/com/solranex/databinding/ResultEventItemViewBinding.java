@@ -105,10 +105,10 @@ public class ResultEventItemViewBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (44 == variableId) {
+        if (com.solranex.BR.userLocation == variableId) {
             setUserLocation((Location) variable);
         }
-        else if (13 == variableId) {
+        else if (com.solranex.BR.event == variableId) {
             setEvent((Event) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class ResultEventItemViewBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(com.solranex.BR.userLocation);
         super.requestRebind();
     }
     @Nullable
@@ -135,7 +135,7 @@ public class ResultEventItemViewBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(com.solranex.BR.event);
         super.requestRebind();
     }
     @Nullable

@@ -108,10 +108,10 @@ public class ResultListingItemViewBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (com.solranex.BR.listing == variableId) {
             setListing((Listing) variable);
         }
-        else if (44 == variableId) {
+        else if (com.solranex.BR.userLocation == variableId) {
             setUserLocation((Location) variable);
         }
         else {
@@ -125,7 +125,7 @@ public class ResultListingItemViewBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.solranex.BR.listing);
         super.requestRebind();
     }
     @Nullable
@@ -138,7 +138,7 @@ public class ResultListingItemViewBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(com.solranex.BR.userLocation);
         super.requestRebind();
     }
     @Nullable

@@ -91,7 +91,7 @@ public class ReviewItemViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 37 is the variable id of review.
-        if (37 == variableId) {
+        if (com.solranex.BR.review == variableId) {
             setReview((Review) variable);
         } else {
             variableSet = false;
@@ -104,7 +104,7 @@ public class ReviewItemViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(com.solranex.BR.review);
         super.requestRebind();
     }
 

@@ -84,7 +84,7 @@ public class RichTextActivityBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (com.solranex.BR.html == variableId) {
             setHtml((String) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class RichTextActivityBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(com.solranex.BR.html);
         super.requestRebind();
     }
     @Nullable

@@ -69,7 +69,7 @@ public class SliderItemViewBinding extends android.databinding.ViewDataBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 25 is the item variable id; other ids return false and change nothing.
-        if (25 == variableId) {
+        if (com.solranex.BR.item == variableId) {
             setItem((SliderItem) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class SliderItemViewBinding extends android.databinding.ViewDataBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(com.solranex.BR.item);
         super.requestRebind();
     }
     @Nullable

@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.solranex.BR;
 import com.solranex.R;
 import com.solranex.databinding.ResultArticleItemViewBinding;
 import com.solranex.databinding.ResultBlogItemViewBinding;
@@ -113,26 +114,26 @@ public class ResultAdapter extends RecyclerView.Adapter<ModuleViewHolder<?>> {
 
             // generated data binding variable ids
             if (module instanceof Listing) {
-                holder.binding.setVariable(27, module);
-                holder.binding.setVariable(44, mUserLocation);
+                holder.binding.setVariable(BR.listing, module);
+                holder.binding.setVariable(BR.userLocation, mUserLocation);
 
             } else if (module instanceof Deal) {
-                holder.binding.setVariable(12, module);
-                holder.binding.setVariable(44, mUserLocation);
+                holder.binding.setVariable(BR.deal, module);
+                holder.binding.setVariable(BR.userLocation, mUserLocation);
 
             } else if (module instanceof Classified) {
-                holder.binding.setVariable(9, module);
-                holder.binding.setVariable(44, mUserLocation);
+                holder.binding.setVariable(BR.classified, module);
+                holder.binding.setVariable(BR.userLocation, mUserLocation);
 
             } else if (module instanceof Event) {
-                holder.binding.setVariable(13, module);
-                holder.binding.setVariable(44, mUserLocation);
+                holder.binding.setVariable(BR.event, module);
+                holder.binding.setVariable(BR.userLocation, mUserLocation);
 
             } else if (module instanceof Article) {
-                holder.binding.setVariable(3, module);
+                holder.binding.setVariable(BR.article, module);
 
             } else if (module instanceof Blog) {
-                holder.binding.setVariable(6, module);
+                holder.binding.setVariable(BR.blog, module);
 
             }
 
