@@ -508,10 +508,10 @@ public class ClassifiedDetailActivity extends AppCompatActivity
 
         @Override public void onNext(RxDownloadManager.Status status) {
           binding.downloadProgress.setVisibility(View.VISIBLE);
-          // 256: progress unknown, 512: progress known
-          if (status.flag == 256) {
+          // pending: progress unknown, running: progress known
+          if (status.flag == RxDownloadManager.FLAG_PENDING) {
             binding.downloadProgress.setIndeterminate(true);
-          } else if (status.flag == 512) {
+          } else if (status.flag == RxDownloadManager.FLAG_RUNNING) {
             binding.downloadProgress.setMax(100);
             binding.downloadProgress.setProgress(status.progress);
             binding.downloadProgress.setIndeterminate(false);
