@@ -26,7 +26,6 @@ import com.solranex.client.ApiService;
 import com.solranex.model.Suggest;
 import com.solranex.provider.DirectoryContract;
 import com.solranex.util.Util;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -326,7 +325,7 @@ class SearchPresenter implements SearchContract.UserActionListener {
                     return cursor;
                 }
             } catch (final IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             // A failed response or an IOException yields a null cursor, which onLoadFinished still
             // passes to the view.
@@ -366,7 +365,7 @@ class SearchPresenter implements SearchContract.UserActionListener {
                     return cursor;
                 }
             } catch (final IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             return null;
         }
