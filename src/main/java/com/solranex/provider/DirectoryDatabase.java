@@ -19,8 +19,6 @@ public class DirectoryDatabase extends SQLiteOpenHelper {
      */
     interface Tables {
         String SEARCH_SUGGEST = "search_suggest";
-
-        public void method();
     }
 
 

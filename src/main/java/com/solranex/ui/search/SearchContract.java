@@ -36,8 +36,6 @@ public interface SearchContract {
                 SearchManager.SUGGEST_COLUMN_FLAGS,
                 SearchManager.SUGGEST_COLUMN_TEXT_2,
         };
-
-        void method();
     }
 
     /**
@@ -65,9 +63,6 @@ public interface SearchContract {
                 SUGGEST_TYPE,
                 SUGGEST_IS_CATEGORY
         };
-
-        @Override
-        void method();
     }
 
     /**
