@@ -27,18 +27,15 @@ public class LoadingActivity extends AppCompatActivity implements LoadingContrac
         // The presenter is created before the layout is bound, but loadConfiguration runs only
         // after the binding exists, because it calls back into the view.
         ApiService service = new ServiceCreatorImpl().getService();
-        LoadingPresenter presenter = new LoadingPresenter(service, this);
-        mPresenter = presenter;
+        mPresenter = new LoadingPresenter(service, this);
         mBinding = DataBindingUtil.setContentView(this, R.layout.act_loading);
-        mBinding.setPresenter(presenter);
-        presenter.loadConfiguration();
+        mBinding.setPresenter(mPresenter);
+        mPresenter.loadConfiguration();
     }
 
     @Override
     protected void onDestroy() {
-        if (mPresenter != null) {
-            mPresenter.unbind();
-        }
+        mPresenter.unbind();
         super.onDestroy();
     }
 
