@@ -366,7 +366,7 @@ public class ClassifiedDetailActivity extends AppCompatActivity
     binding.appBarLayout.setExpanded(!showProgress);
     binding.classifiedContent.setVisibility(showProgress ? View.GONE : View.VISIBLE);
     binding.loadingView.loadingView.setVisibility(showProgress ? View.VISIBLE : View.GONE);
-    isFavoriteAndShareMenusVisible = showProgress ? false : true;
+    isFavoriteAndShareMenusVisible = !showProgress;
     supportInvalidateOptionsMenu();
   }
 
