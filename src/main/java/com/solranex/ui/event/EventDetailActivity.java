@@ -99,8 +99,8 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
 
         mMapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
-        // The map arrives later through onMapReady, which runs setupViews again for an event that
-        // is already there.
+        // The map arrives later through onMapReady, which sets it up for an event that is already
+        // there.
         mMapFragment.getMapAsync(this);
 
         mNavHelper = new NavigationHelper(this);
@@ -298,6 +298,16 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
             if (mFavoriteActionProvider != null)
                 mFavoriteActionProvider.setup(EventDetailActivity.this, mEvent);
 
+            setUpMap();
+        }
+    }
+
+    /**
+     * Places the marker, or the blurred snapshot, once both the map and the event are there;
+     * setupViews and onMapReady both call it, so whichever comes last sets the map up.
+     */
+    private void setUpMap() {
+        if (mEvent != null) {
             //creating a zoom map
             if (mMap != null && mEvent.getGeo() != null) {
 
@@ -364,10 +374,9 @@ public class EventDetailActivity extends AppCompatActivity implements EventDetai
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        // Stores the map and, if an event is already there, configures it now.
+        // Stores the map and, if an event is already there, sets the map up now.
         mMap = googleMap;
-        if (mEvent != null)
-            setupViews();
+        setUpMap();
     }
 
 
