@@ -137,11 +137,12 @@ public class ArticleHomeActivity extends BaseRootActivity implements
     }
 
     /**
-     * Chooses the list or the empty layout from the adapter's item count, which counts articles
-     * plus any footer row. It then stops the swipe spinner and hides the error and loading views.
+     * Chooses the list or the empty layout from the adapter's articles, not its item count, which
+     * also counts the footer row. It then stops the swipe spinner and hides the error and loading
+     * views.
      */
     public void showContent() {
-        if (mAdapter.getItemCount() > 0) {
+        if (mAdapter.getArticles() != null && !mAdapter.getArticles().isEmpty()) {
             mBinding.contentView.setVisibility(View.VISIBLE);
             mBinding.emptyViewLayout.emptyHomeModule.setVisibility(View.GONE);
         } else {
@@ -190,8 +191,7 @@ public class ArticleHomeActivity extends BaseRootActivity implements
 
     /**
      * The list is made visible again here because onRefresh left it INVISIBLE; showContent then
-     * decides between the list and the empty layout, and an empty or null article list always
-     * shows the empty layout, since the footer row alone keeps the adapter count above zero.
+     * decides between the list and the empty layout.
      */
     @Override
     public void setArticles(List<Article> items) {
@@ -199,10 +199,6 @@ public class ArticleHomeActivity extends BaseRootActivity implements
         mAdapter.setArticles(items);
 
         showContent();
-        if (items == null || items.isEmpty()) {
-            mBinding.contentView.setVisibility(View.GONE);
-            mBinding.emptyViewLayout.emptyHomeModule.setVisibility(View.VISIBLE);
-        }
     }
 
     /**
