@@ -207,9 +207,6 @@ public class ClassifiedDetailActivity extends AppCompatActivity
     // Disposes every download-status subscription so the observer stops updating views
     // after the activity is gone.
     mDownloadDisposables.dispose();
-    if (mDownloadDisposable != null) {
-      mDownloadDisposable.dispose();
-    }
     super.onDestroy();
   }
 
@@ -488,10 +485,8 @@ public class ClassifiedDetailActivity extends AppCompatActivity
 
   private RxDownloadManager mRxDownloadManager;
   /**
-   * Set in onSubscribe by every subscription to mDownloadObserver, so it holds only the most
-   * recent one.
+   * Every subscription to mDownloadObserver is added here in onSubscribe.
    */
-  private Disposable mDownloadDisposable;
   private final CompositeDisposable mDownloadDisposables = new CompositeDisposable();
 
   /**
@@ -502,7 +497,6 @@ public class ClassifiedDetailActivity extends AppCompatActivity
       new Observer<RxDownloadManager.Status>() {
 
         @Override public void onSubscribe(Disposable disposable) {
-          mDownloadDisposable = disposable;
           mDownloadDisposables.add(disposable);
         }
 
