@@ -144,7 +144,7 @@ class DealHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (mUserActionListener != null && adapterPosition != RecyclerView.NO_POSITION) {
                         int type = getItemViewType(adapterPosition);
                         if (type == TYPE_DEAL) {
-                            int position = getDealPosition(holder.getAdapterPosition());
+                            int position = getDealPosition(adapterPosition);
                             // -1 means no deals exist, which guards against taps arriving after
                             // the list was cleared.
                             if (position != -1) {
@@ -152,7 +152,7 @@ class DealHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 mUserActionListener.onDealClicked(deal, v);
                             }
                         } else if (type == TYPE_CATEGORY) {
-                            int position = getCategoryPosition(holder.getAdapterPosition());
+                            int position = getCategoryPosition(adapterPosition);
                             if (position != -1) {
                                 Category category = getCategories().get(position);
                                 mUserActionListener.onSearchByCategory(category, v);
