@@ -205,11 +205,11 @@ public class ListingEventJobsTest {
 
     @Test
     public void eventWithoutAContactNameStillShowsWhereItTakesPlace() throws Exception {
-        EventDetailActivity detail = (EventDetailActivity) openCard(landing(EventHomeActivity.class), "Lunchtime organ recital");
+        EventDetailActivity detail = (EventDetailActivity) openCard(landing(EventHomeActivity.class), "Kids Science Day");
         View content = detail.findViewById(R.id.content);
         AppTestSupport.waitFor(content::isShown);
 
-        assertTrue(AppTestSupport.texts(content).toString(), AppTestSupport.texts(content).contains("First Church"));
+        assertTrue(AppTestSupport.texts(content).toString(), AppTestSupport.texts(content).contains("Chatham Library"));
     }
 
     @Test
