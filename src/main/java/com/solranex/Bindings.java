@@ -382,10 +382,11 @@ public final class Bindings {
 
     /**
      * DateFormat output can start with a lowercase month in some locales, so the first character
-     * is upper-cased.
+     * is upper-cased. A null date leaves the old text in place.
      */
     @BindingAdapter("displayDate")
     public static void displayDate(@NonNull final TextView textView, @Nullable final Date date) {
+        if (date == null) return;
         final CharSequence fDate = DateFormat.format("MMM dd, yyyy", date);
         StringBuilder sb = new StringBuilder(fDate);
         sb.setCharAt(0, Character.toUpperCase(fDate.charAt(0)));

@@ -14,6 +14,7 @@ import com.solranex.AppTestSupport;
 import com.solranex.DirectoryApp;
 import com.solranex.R;
 import com.solranex.client.ServiceCreatorImpl;
+import com.solranex.databinding.ArticleHomeItemViewBinding;
 import com.solranex.model.UserProfile;
 import com.solranex.ui.account.LoginActivity;
 import com.solranex.ui.article.home.ArticleHomeActivity;
@@ -167,6 +168,14 @@ public class ModuleScreensJobsTest {
         AppTestSupport.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("six miles of protected bike lanes"));
         assertTrue(AppTestSupport.texts(detail.findViewById(R.id.content)).contains("New bike lanes open downtown"));
+    }
+
+    @Test
+    public void articleCardBoundBeforeItsArticleIsSetStaysUp() {
+        Activity landing = landing(ArticleHomeActivity.class);
+        ArticleHomeItemViewBinding card = ArticleHomeItemViewBinding.inflate(landing.getLayoutInflater());
+        // The date is null until the article arrives; binding it then must not throw.
+        card.executePendingBindings();
     }
 
     @Test
