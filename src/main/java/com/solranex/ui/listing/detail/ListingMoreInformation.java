@@ -3,9 +3,9 @@
  * The listing and a Handlers instance are bound to the layout, and the listing's extra fields fill
  * a RecyclerView with dividers. Handlers copies values to the clipboard on long press and queues
  * file downloads with the system DownloadManager. A broadcast receiver registered with each
- * download changes the download row to an "open" action. A later tap looks up the finished
- * download by id and opens its local file in a viewer chosen by MIME type, through a FileProvider
- * content URI.
+ * download changes the download row to an "open" action; it is unregistered at destroy. A later
+ * tap looks up the finished download by id and opens its local file in a viewer chosen by MIME
+ * type, through a FileProvider content URI.
  */
 package com.solranex.ui.listing.detail;
 
@@ -50,6 +50,10 @@ public class ListingMoreInformation extends AppCompatActivity {
     private NavigationHelper mNavHelper;
     ActListingMoreInfoBinding binding;
     /**
+     * The receiver registered by the last download tap, unregistered by the next tap or at destroy.
+     */
+    private BroadcastReceiver mDownloadReceiver;
+    /**
      * Key under which the launching intent carries the Parcelable listing that onCreate reads.
      */
     public static final String EXTRA_LISTING = "listing";
@@ -81,6 +85,12 @@ public class ListingMoreInformation extends AppCompatActivity {
         // Reads the phone from the listing bound in onCreate, so this click assumes the listing
         // was present; IntentUtil.dial builds the intent.
         startActivity(IntentUtil.dial(this, binding.getListing().getPhone()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownloadReceiver != null) unregisterReceiver(mDownloadReceiver);
+        super.onDestroy();
     }
 
     @Override
@@ -134,8 +144,10 @@ public class ListingMoreInformation extends AppCompatActivity {
             downloadManager.enqueue(request);
             // Nothing opens when the download finishes. The receiver only relabels the row and
             // replaces its click listener, so opening waits for the user's tap. The receiver keeps
-            // the broadcast intent, whose id is used at tap time.
-            ListingMoreInformation.this.registerReceiver(new BroadcastReceiver() {
+            // the broadcast intent, whose id is used at tap time. A receiver from an earlier tap
+            // is replaced, so only one stays registered.
+            if (mDownloadReceiver != null) unregisterReceiver(mDownloadReceiver);
+            mDownloadReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(final Context context, final Intent intent) {
                     binding.file.setText(getString(R.string.open_file));
@@ -152,7 +164,8 @@ public class ListingMoreInformation extends AppCompatActivity {
                         }
                     });
                 }
-            }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            };
+            ListingMoreInformation.this.registerReceiver(mDownloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         }
 
         private String getMimeType(String url) {
