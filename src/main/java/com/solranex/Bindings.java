@@ -360,13 +360,15 @@ public final class Bindings {
 
     /**
      * Shows the rating view only if reviews are enabled in the config for this module type.
-     * Listings also need a rating value. Other module types leave the visibility unchanged. This
-     * assumes the config and its content are already loaded.
+     * Listings also need a rating value. Other module types leave the visibility unchanged. A
+     * config or content not yet loaded hides the view, as no reviews are set.
      */
     @BindingAdapter("ratingVisibility")
     public static void ratingVisibility(@NonNull final View view, @Nullable final Module module) {
         final DirectoryApp app = DirectoryApp.getInstance();
-        final ConfReview reviews = app.getConfig().getContent().getReviews();
+        final Config config = app.getConfig();
+        final ConfReview reviews = config != null && config.getContent() != null
+                ? config.getContent().getReviews() : null;
         if (reviews == null) {
             view.setVisibility(View.GONE);
             return;

@@ -15,6 +15,7 @@ import com.solranex.DirectoryApp;
 import com.solranex.R;
 import com.solranex.client.ServiceCreatorImpl;
 import com.solranex.databinding.ArticleHomeItemViewBinding;
+import com.solranex.model.module.Article;
 import com.solranex.model.UserProfile;
 import com.solranex.ui.account.LoginActivity;
 import com.solranex.ui.article.home.ArticleHomeActivity;
@@ -171,10 +172,15 @@ public class ModuleScreensJobsTest {
     }
 
     @Test
-    public void articleCardBoundBeforeItsArticleIsSetStaysUp() {
+    public void articleCardBoundBeforeItsArticleOrTheConfigIsThereStaysUp() {
         Activity landing = landing(ArticleHomeActivity.class);
         ArticleHomeItemViewBinding card = ArticleHomeItemViewBinding.inflate(landing.getLayoutInflater());
         // The date is null until the article arrives; binding it then must not throw.
+        card.executePendingBindings();
+
+        // Nor may the rating's visibility, bound before the config is loaded.
+        DirectoryApp.getInstance().setConfig(null);
+        card.setArticle(new Article());
         card.executePendingBindings();
     }
 
