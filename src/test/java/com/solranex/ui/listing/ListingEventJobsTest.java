@@ -22,6 +22,7 @@ import com.solranex.DirectoryApp;
 import com.solranex.PictureViewActivity;
 import com.solranex.R;
 import com.solranex.databinding.ActListingDetailBinding;
+import com.solranex.model.Picture;
 import com.solranex.model.module.Listing;
 import com.solranex.ui.MapViewActivity;
 import com.solranex.ui.event.EventDetailActivity;
@@ -29,6 +30,7 @@ import com.solranex.ui.event.home.EventHomeActivity;
 import com.solranex.ui.event.home.EventHomeAdapter;
 import com.solranex.ui.listing.detail.ListingDetailActivity;
 import com.solranex.ui.listing.home.ListingHomeActivity;
+import com.solranex.ui.widget.gallery.GalleryView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import stubs.api.DirectoryServer;
@@ -164,6 +167,19 @@ public class ListingEventJobsTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(2, pager.getAdapter().getCount());
         assertTrue(AppTestSupport.texts(pager).containsAll(Arrays.asList("The oven", "The patio")));
+    }
+
+    @Test
+    public void galleryGivenFewerPicturesDropsTheDotsOfTheOthers() throws Exception {
+        ListingDetailActivity detail = (ListingDetailActivity) openCard(landing(ListingHomeActivity.class), "Luigi's Pizzeria");
+        View content = detail.findViewById(R.id.content);
+        AppTestSupport.waitFor(content::isShown);
+        GalleryView gallery = DataBindingUtil.<ActListingDetailBinding>findBinding(content).gallery;
+        ViewGroup dots = (ViewGroup) ((ViewGroup) gallery.getChildAt(1)).getChildAt(0);
+        assertEquals(2, dots.getChildCount());
+
+        gallery.setPictures(Collections.singletonList(new Picture("{base}/img/oven.png")));
+        assertEquals(0, dots.getChildCount());
     }
 
     @Test

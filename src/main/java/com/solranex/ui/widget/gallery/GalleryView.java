@@ -176,13 +176,13 @@ public class GalleryView extends
 
         final int count = mAdapter.getCount();
 
-        // Dots are built only for two or more pictures; with one or none, the old dots and mDots
-        // stay as they were.
+        // The old dots go; new ones are built only for two or more pictures, and with one or none
+        // mDots stays as it was.
+        mPagerIndicator.removeAllViews();
         if (count > 1) {
             mDots = new ImageView[count];
 
             final int spacing = getResources().getDimensionPixelSize(R.dimen.slider_dot_spacing);
-            mPagerIndicator.removeAllViews();
 
             for (int i = 0; i < count; i++) {
                 mDots[i] = new ImageView(getContext());
