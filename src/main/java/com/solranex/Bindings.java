@@ -773,7 +773,7 @@ public final class Bindings {
 
     /**
      * Sets relative compound drawables with an int tint. If the tint is unset, it arrives as 0 and
-     * each drawable is tinted with that value.
+     * the drawables are set untinted.
      */
     @BindingAdapter(
             value = {"drawableStart", "drawableTop", "drawableEnd", "drawableBottom", "drawableTint"},
@@ -783,10 +783,10 @@ public final class Bindings {
                                      @Nullable Drawable end, @Nullable Drawable bottom,
                                      @ColorInt int drawableTint) {
         TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(textView,
-                start != null ? tintDrawable(start, drawableTint) : start,
-                top != null ? tintDrawable(top, drawableTint) : top,
-                end != null ? tintDrawable(end, drawableTint) : end,
-                bottom != null ? tintDrawable(bottom, drawableTint) : bottom);
+                start != null && drawableTint != 0 ? tintDrawable(start, drawableTint) : start,
+                top != null && drawableTint != 0 ? tintDrawable(top, drawableTint) : top,
+                end != null && drawableTint != 0 ? tintDrawable(end, drawableTint) : end,
+                bottom != null && drawableTint != 0 ? tintDrawable(bottom, drawableTint) : bottom);
     }
 
     /**
