@@ -783,10 +783,10 @@ public final class Bindings {
                                      @Nullable Drawable end, @Nullable Drawable bottom,
                                      @ColorInt int drawableTint) {
         TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(textView,
-                start != null && drawableTint != 0 ? tintDrawable(start, drawableTint) : start,
-                top != null && drawableTint != 0 ? tintDrawable(top, drawableTint) : top,
-                end != null && drawableTint != 0 ? tintDrawable(end, drawableTint) : end,
-                bottom != null && drawableTint != 0 ? tintDrawable(bottom, drawableTint) : bottom);
+                start != null ? tintDrawable(start, drawableTint) : start,
+                top != null ? tintDrawable(top, drawableTint) : top,
+                end != null ? tintDrawable(end, drawableTint) : end,
+                bottom != null ? tintDrawable(bottom, drawableTint) : bottom);
     }
 
     /**
@@ -817,6 +817,8 @@ public final class Bindings {
 
     @NonNull
     private static Drawable tintDrawable(@NonNull final Drawable drawable, @ColorInt int color) {
+        // An unset tint arrives as 0 and leaves the drawable as it is.
+        if (color == 0) return drawable;
         // Same wrap-and-mutate approach as the ColorStateList variant, with a single color.
         final Drawable wrappedDrawable = DrawableCompat.wrap(drawable);
         DrawableCompat.setTint(wrappedDrawable.mutate(), color);
